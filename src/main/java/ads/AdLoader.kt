@@ -1,0 +1,153 @@
+package ads
+
+import android.app.Activity
+import com.jalravan.rapid.prompt.request.RequestTools
+import com.jalravan.rapid.prompt.request.g.Ad
+import com.jalravan.rapid.prompt.request.g.ServerNode
+import app.config.ActivityStack
+import ff.fnkFz_2
+import ff.yp_2
+import app.prefs.SpTools
+import ads.revenue.AdCallback
+import ads.revenue.AdRevenueReporter
+import util.Logger
+import zxx.kf_2
+import zxx.nxk_2
+import zxx.pfzFfyFzf_2
+import zxx.pyx_2
+
+class AdLoader(
+    var activity: Activity,
+    ad: Ad,
+    node: ServerNode?
+) {
+
+    private var loadedAd: yp_2? = null
+    private var loadTime: Long = 0
+    private var index: Int = 0
+    private var showing: Boolean = false
+    private var pending: Boolean = false
+    var holder: AdCallback? = null
+
+    // A loaded ad counts for one hour
+    fun shouldReload(): Boolean {
+        // True while a request is in flight or a loaded ad is under one hour old (3600000 ms = 60
+        // × 60 × 1000). isReady uses the same window but excludes the in-flight case.
+        return pending || ((loadedAd != null) && ((System.currentTimeMillis() - loadTime) <= 3600000L))
+    }
+
+    fun isReady(): Boolean {
+        return !pending && (loadedAd != null) && ((System.currentTimeMillis() - loadTime) <= 3600000L)
+    }
+
+    fun attachHolder(a: Activity, i: Int, holder: AdCallback?) {
+        this.activity = a
+        this.index = i
+        this.holder = holder
+
+        // With no holder there is nothing to serve, and the stored holder stays null.
+        if (holder == null) {
+            return
+        }
+
+        // No ad loaded at the moment
+        if (loadedAd == null) {
+
+            // Release a holder that is not ready
+            if (!holder.isReady()) {
+
+                // The holder was just stored, so this releases the caller's own holder when it
+                // cannot wait for the load.
+                this.holder?.setShowing(false)
+                this.holder = null
+            }
+
+            // A kept holder is served again from the load callback
+            return
+        }
+
+        // The holder is cleared before the loaded ad is handed to the activity, so one holder is
+        // served only once.
+        if (holder.isShowing()) {
+            this.holder?.setShowing(true)
+            this.holder = null
+            loadedAd?.yF(this.activity)
+            return
+        }
+
+        this.holder?.setShowing(false)
+        this.holder = null
+    }
+
+    init {
+        Logger.log("请求 ~ " + if (node == null) "未连接插页" else "已连接插页")
+
+        // This is set before the request starts, so shouldReload reports true and isReady reports
+        // false until a load callback clears it.
+        pending = true
+        yp_2.pyffznznp(
+            activity, ad.advertiseKey, kf_2.pfzFfyFzf_2().FykfzF(),
+            object : fnkFz_2() {
+                override fun Fnx(a: yp_2) {
+                    Logger.log("请求成功 ~ " + if (node == null) "未连接插页" else "已连接插页")
+
+                    loadedAd = a
+                    loadedAd?.yfFkp(object : pyx_2() {
+                        override fun Fnx() {
+                            loadedAd = null
+                        }
+
+                        override fun pfzFfyFzf() {
+                            loadedAd = null
+                            ActivityStack.finishActivities()
+                            AdPreloader.adFailed = true
+                            // This flag lets the event be recorded and the store trigger be
+                            // reported only once per loader, even if this callback fires again.
+                            if (!showing) {
+                                showing = true
+                                SpTools.recordAdEvent(index, true, if (node == null) "未连接插页" else "已连接插页")
+                                RequestTools.reportStoreTrigger(index)
+                            }
+                        }
+
+                        override fun kFyynxy(error: pfzFfyFzf_2) {
+                            loadedAd = null
+                        }
+
+                        override fun FykfzF() {
+                            loadedAd = null
+                            SpTools.recordAdEvent(index, false, if (node == null) "未连接插页" else "已连接插页")
+                            AdPreloader.preloadAd(this@AdLoader.activity)
+                            RequestTools.reportWork("adv_model", ad.adsSeat)
+                        }
+
+                        override fun pyffznznp() {
+                            loadedAd = null
+                        }
+                    })
+                    loadedAd?.xFf(AdRevenueReporter(node, ad))
+                    // The one-hour window counts from when the load finished, not from when it was
+                    // requested.
+                    loadTime = System.currentTimeMillis()
+                    pending = false
+                    // This replays attachHolder so that a holder kept while the ad was loading is
+                    // served now.
+                    attachHolder(this@AdLoader.activity, index, holder)
+                    RequestTools.reportWork("poster_plea_fare", ad.adsSeat)
+                }
+
+                override fun pfzFfyFzf(error: nxk_2) {
+                    Logger.log("请求失败 ~ " + (if (node == null) "未连接插页" else "已连接插页") + " ~ " + error.FykfzF())
+                    loadedAd = null
+                    // With pending cleared and no ad, shouldReload turns false, so the caller can
+                    // request again.
+                    pending = false
+                    holder?.setShowing(false)
+                    holder = null
+                    RequestTools.reportWork("poster_plea_fail", ad.adsSeat)
+                }
+            })
+        // This is reported as soon as the request is issued, before any load callback runs.
+        RequestTools.reportWork("pos_crave", ad.adsSeat)
+    }
+}

@@ -1,0 +1,127 @@
+package ads
+
+import android.app.Activity
+import com.jalravan.rapid.prompt.request.RequestTools
+import com.jalravan.rapid.prompt.request.g.Ad
+import com.jalravan.rapid.prompt.request.g.ServerNode
+import app.prefs.SpTools
+import ads.revenue.AdCallback
+import ads.revenue.AdRevenueReporter
+import util.Logger
+import ads.nativead.kFyynxy_2
+import ads.nativead.pfzFfyFzf_2
+import zxx.FykfzF_2
+import zxx.kf_2
+import zxx.nxk_2
+import zxx.yfFkp_2
+
+class NativeAdLoader(
+    var activity: Activity,
+    ad: Ad,
+    node: ServerNode?
+) {
+
+    private var nativeAd: pfzFfyFzf_2? = null
+    private var loadTime: Long = 0
+    private var index: Int = 0
+    private var loading: Boolean = false
+    private var pending: Boolean = false
+    private var needsReload: Boolean = false
+    var holder: AdCallback? = null
+
+    // A loaded ad counts for one hour
+    fun shouldReload(): Boolean {
+        // needsReload plays the in-flight role here, and the ad counts for 3600000 ms (one hour)
+        // after loading.
+        return needsReload || ((nativeAd != null) && ((System.currentTimeMillis() - loadTime) <= 3600000L))
+    }
+
+    fun isReady(): Boolean {
+        return !needsReload && (nativeAd != null) && ((System.currentTimeMillis() - loadTime) <= 3600000L)
+    }
+
+    fun bind(activity: Activity, index: Int, holder: AdCallback?) {
+        this.activity = activity
+        this.index = index
+        this.holder = holder
+
+        // With no holder this defaults to true. The flag later decides whether a text preload
+        // follows.
+        pending = holder?.needsLoad() ?: true
+
+        // The ad is passed only to a holder that is still loading. A loader with no ad yet waits
+        // for the success callback, which rebinds.
+        if ((nativeAd != null) && holder != null && holder.isLoading()) {
+            holder.setNativeAd(nativeAd)
+        }
+    }
+
+    init {
+        pending = true
+        Logger.log("请求 ~ " + if (node == null) "未连接原生" else "已连接原生")
+        // This stays true until either success or failure, so isReady is false while loading.
+        needsReload = true
+        yfFkp_2.pfzFfyFzf_2(activity, ad.advertiseKey)
+            .pyffznznp { it ->
+                Logger.log("请求成功 ~ " + if (node == null) "未连接原生" else "已连接原生")
+                nativeAd = it
+                loadTime = System.currentTimeMillis()
+                needsReload = false
+                nativeAd?.Fzzxp(AdRevenueReporter(node, ad))
+                // This rebinds with the stored activity, index and holder, so a holder bound
+                // during loading now receives the ad.
+                bind(this.activity, index, holder)
+                RequestTools.reportWork("poster_plea_fare", ad.adsSeat)
+            }
+            .kf(object : FykfzF_2() {
+                override fun FykfzF() {
+                    nativeAd = null
+                }
+
+                override fun fpy() {
+                    nativeAd = null
+                    AdPreloader.adFailed = true
+                    // This guards against repeats, so the event, onShown and the store trigger
+                    // fire only once per loader.
+                    if (!loading) {
+                        loading = true
+                        SpTools.recordAdEvent(index, true, if (node == null) "未连接原生" else "已连接原生")
+                        holder?.onShown()
+                        RequestTools.reportStoreTrigger(index)
+                    }
+                }
+
+                override fun kf() {
+                    nativeAd = null
+                    SpTools.recordAdEvent(index, false, if (node == null) "未连接原生" else "已连接原生")
+                    // The next text preload happens only when the last bind asked for a load.
+                    if (pending) {
+                        AdPreloader.preloadText(this@NativeAdLoader.activity)
+                    }
+                    RequestTools.reportWork("adv_model", ad.adsSeat)
+                }
+
+                override fun nxk() {
+                    nativeAd = null
+                }
+
+                override fun pyffznznp(error: nxk_2) {
+                    Logger.log("请求失败 ~ " + (if (node == null) "未连接原生" else "已连接原生") + " ~ " + error.FykfzF())
+                    nativeAd = null
+                    // Clearing this lets shouldReload turn false, so a new loader can be
+                    // requested.
+                    needsReload = false
+                    // Only a holder still waiting is told of the failure and released.
+                    if (holder?.isLoading() == true) {
+                        holder?.setNativeAd(null)
+                        holder = null
+                    }
+                    RequestTools.reportWork("poster_plea_fail", ad.adsSeat)
+                }
+            })
+            .fzy(kFyynxy_2.Fnx_2().pfzFfyFzf())
+            .pfzFfyFzf()
+            .kFyynxy(kf_2.pfzFfyFzf_2().FykfzF())
+        RequestTools.reportWork("pos_crave", ad.adsSeat)
+    }
+}

@@ -1,0 +1,44 @@
+package ads.nativead;
+
+import androidx.annotation.NonNull;
+
+/**
+ * Codes are Strings, so compare them with equals, not ==. Each value matches the digits in its
+ * constant's name.
+ */
+public class AdErrorCodes {
+
+    @NonNull
+    public static final String ERROR_CODE_3001 = "3001";
+
+    @NonNull
+    public static final String ERROR_CODE_3002 = "3002";
+
+    @NonNull
+    public static final String ERROR_CODE_3003 = "3003";
+
+    @NonNull
+    public static final String ERROR_CODE_3004 = "3004";
+
+    @NonNull
+    public static final String ERROR_CODE_3005 = "3005";
+
+    @NonNull
+    public static final String ERROR_CODE_3006 = "3006";
+
+    @NonNull
+    public static final String ERROR_CODE_3007 = "3007";
+
+    @NonNull
+    public static final String ERROR_CODE_3008 = "3008";
+
+    @NonNull
+    public static final String ERROR_CODE_3009 = "3009";
+
+    @NonNull
+    public static final String ERROR_CODE_3010 = "3010";
+
+    @NonNull
+    public static final String ERROR_CODE_3011 = "3011";
+
+}

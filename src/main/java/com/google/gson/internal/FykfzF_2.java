@@ -1,0 +1,292 @@
+package com.google.gson.internal;
+
+import annotations.Exposed;
+import annotations.SinceVersion;
+import annotations.UntilVersion;
+import com.google.gson.Fzzxp_2;
+import com.google.gson.fpy_2;
+import reflect.TypeReference;
+import stream.TokenReader;
+import stream.TokenWriter;
+
+import java.io.IOException;
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * This class selects which fields and types to omit. It configures field visibility
+ * and uses annotations to decide if a field or type should be included in the JSON.
+ */
+public final class FykfzF_2 implements fpy_2, Cloneable {
+  /** Version value meaning that version annotations are not checked. */
+  public static final double yyyk = -1.0d;
+
+  /**
+   * Every configuring method below clones first, so none of them changes this shared instance.
+   */
+  public static final FykfzF_2 nn = new FykfzF_2();
+
+  /**
+   * Starts at yyyk, which turns the version checks off.
+   */
+  public double pxffnFz = yyyk;
+  /**
+   * By default, fields that are transient or static are skipped.
+   */
+  public int ppynyy = Modifier.TRANSIENT | Modifier.STATIC;
+  /**
+   * True keeps non-static member classes.
+   */
+  public boolean fnnk = true;
+  public boolean nxnp;
+  /**
+   * clone is shallow and these lists are shared between copies. xk therefore copies a list before
+   * adding to it, and the empty default cannot be added to.
+   */
+  public List<com.google.gson.pfzFfyFzf_2> fxxk = Collections.emptyList();
+  public List<com.google.gson.pfzFfyFzf_2> xkxx = Collections.emptyList();
+
+  @Override public FykfzF_2 clone() {
+    try {
+      return (FykfzF_2) super.clone();
+    } catch (CloneNotSupportedException e) {
+      throw new AssertionError(e);
+    }
+  }
+
+  /** Returns a copy that checks version annotations against the given version. */
+  public FykfzF_2 pn(double ignoreVersionsAfter) {
+    FykfzF_2 result = clone();
+    result.pxffnFz = ignoreVersionsAfter;
+    return result;
+  }
+
+  /** Returns a copy that skips fields having any of the given modifiers. */
+  public FykfzF_2 fzznxkz(int... modifiers) {
+    FykfzF_2 result = clone();
+    // Resets before combining, so the given modifiers replace the default set instead of adding to
+    // it. With no arguments, no field is skipped for its modifiers.
+    result.ppynyy = 0;
+    for (int modifier : modifiers) {
+      result.ppynyy |= modifier;
+    }
+    return result;
+  }
+
+  /** Returns a copy that skips non-static member classes. */
+  public FykfzF_2 FykfzF() {
+    FykfzF_2 result = clone();
+    result.fnnk = false;
+    return result;
+  }
+
+  /** Returns a copy that only keeps fields carrying the expose annotation. */
+  public FykfzF_2 yF() {
+    FykfzF_2 result = clone();
+    result.nxnp = true;
+    return result;
+  }
+
+  /** Returns a copy with the strategy added for serialization and/or deserialization. */
+  public FykfzF_2 xk(com.google.gson.pfzFfyFzf_2 exclusionStrategy, boolean serialization,
+      boolean deserialization) {
+    FykfzF_2 result = clone();
+    if (serialization) {
+      // Copies first so neither the original nor the empty default list gets modified.
+      result.fxxk = new ArrayList<>(fxxk);
+      result.fxxk.add(exclusionStrategy);
+    }
+    if (deserialization) {
+      result.xkxx = new ArrayList<>(xkxx);
+      result.xkxx.add(exclusionStrategy);
+    }
+    return result;
+  }
+
+  @Override public <T> Fzzxp_2<T> Fnx(final com.google.gson.pyffznznp_2 gson, final TypeReference<T> type) {
+    Class<?> rawType = type.getRawType();
+
+    // Both directions are decided once, when the adapter is made, not for each value.
+    final boolean skipSerialize = pyffznznp(rawType, true);
+    final boolean skipDeserialize = pyffznznp(rawType, false);
+
+    // When neither direction skips the type, no wrapper is made.
+    if (!skipSerialize && !skipDeserialize) {
+      return null;
+    }
+
+    return new Fzzxp_2<T>() {
+      /** The delegate, looked up on first use. */
+      public Fzzxp_2<T> pfzFfyFzf;
+
+      @Override public T pyffznznp(TokenReader in) throws IOException {
+        if (skipDeserialize) {
+          // Consumes the whole value, including any nested content, so the following tokens stay
+          // aligned.
+          in.skipValue();
+          return null;
+        }
+        return fzy().pyffznznp(in);
+      }
+
+      @Override public void yF(TokenWriter out, T value) throws IOException {
+        if (skipSerialize) {
+          // A skipped type is still written, as a null token.
+          out.writeNull();
+          return;
+        }
+        fzy().yF(out, value);
+      }
+
+      // Looked up only on first use, so a direction that is always skipped never triggers the
+      // lookup. The lookup is unsynchronized: racing first calls may each perform it, and
+      // whichever result is stored last is kept.
+      public final Fzzxp_2<T> fzy() {
+        Fzzxp_2<T> d = pfzFfyFzf;
+        return d != null
+            ? d
+            : (pfzFfyFzf = gson.pn(FykfzF_2.this, type));
+      }
+    };
+  }
+
+  /** Returns whether the field is skipped when serializing ({@code true}) or deserializing. */
+  public boolean xFf(Field field, boolean serialize) {
+    // Any shared bit excludes the field. For example, with the default TRANSIENT|STATIC mask, a
+    // static field is skipped.
+    if ((ppynyy & field.getModifiers()) != 0) {
+      return true;
+    }
+
+    // The version is checked only after pn has set one.
+    if (pxffnFz != FykfzF_2.yyyk
+        && !fnkFz(field.getAnnotation(SinceVersion.class), field.getAnnotation(UntilVersion.class))) {
+      return true;
+    }
+
+    // Synthetic fields are added by the compiler (for example, the outer-instance reference) and
+    // are always skipped.
+    if (field.isSynthetic()) {
+      return true;
+    }
+
+    if (nxnp) {
+      Exposed annotation = field.getAnnotation(Exposed.class);
+      // In this mode a field without the annotation is skipped in both directions. With it, the
+      // flag for the current direction decides.
+      if (annotation == null || (serialize ? !annotation.serialize() : !annotation.deserialize())) {
+        return true;
+      }
+    }
+
+    // Tests the field's declared type, not the class that declares the field.
+    if (!fnnk && pF(field.getType())) {
+      return true;
+    }
+
+    if (fzy(field.getType())) {
+      return true;
+    }
+
+    // User strategies run only after every built-in check has passed, and the first strategy that
+    // returns true wins. The attributes object is created only when the list is non-empty.
+    List<com.google.gson.pfzFfyFzf_2> list = serialize ? fxxk : xkxx;
+    if (!list.isEmpty()) {
+      com.google.gson.Fnx_2 fieldAttributes = new com.google.gson.Fnx_2(field);
+      for (com.google.gson.pfzFfyFzf_2 exclusionStrategy : list) {
+        if (exclusionStrategy.pfzFfyFzf(fieldAttributes)) {
+          return true;
+        }
+      }
+    }
+
+    return false;
+  }
+
+  /** Returns whether the class is skipped when serializing ({@code true}) or deserializing. */
+  public boolean pyffznznp(Class<?> clazz, boolean serialize) {
+    // The built-in class checks come before the strategies for the given direction.
+    return yfFkp(clazz) || kf(clazz, serialize);
+  }
+
+  /**
+   * Returns {@code true} if this class should be excluded; {@code false} if the
+   * class should be included or that it should later be passed through the
+   * exclusion strategies.
+   */
+  public final boolean yfFkp(Class<?> clazz) {
+    if (pxffnFz != FykfzF_2.yyyk
+        && !fnkFz(clazz.getAnnotation(SinceVersion.class), clazz.getAnnotation(UntilVersion.class))) {
+      return true;
+    }
+
+    if (!fnnk && pF(clazz)) {
+      return true;
+    }
+
+    if (fzy(clazz)) {
+      return true;
+    }
+
+    return false;
+  }
+
+  /** Returns whether one of the serialization or deserialization strategies skips the class. */
+  public final boolean kf(Class<?> clazz, boolean serialize) {
+    List<com.google.gson.pfzFfyFzf_2> list = serialize ? fxxk : xkxx;
+    for (com.google.gson.pfzFfyFzf_2 exclusionStrategy : list) {
+      if (exclusionStrategy.Fnx(clazz)) {
+        return true;
+      }
+    }
+    return false;
+  }
+
+  /** Whether the class is a non-static anonymous or local class that is not an enum. */
+  public final boolean fzy(Class<?> clazz) {
+    // Enum constants with a body are anonymous classes, so enums are exempted explicitly.
+    return !Enum.class.isAssignableFrom(clazz) && !pyx(clazz)
+        && (clazz.isAnonymousClass() || clazz.isLocalClass());
+  }
+
+  /** Whether the class is a non-static member class. */
+  public final boolean pF(Class<?> clazz) {
+    // Static nested classes are also member classes, so the static test is what separates them.
+    return clazz.isMemberClass() && !pyx(clazz);
+  }
+
+  public final boolean pyx(Class<?> clazz) {
+    return (clazz.getModifiers() & Modifier.STATIC) != 0;
+  }
+
+  public final boolean fnkFz(SinceVersion since, UntilVersion until) {
+    // Both bounds must pass. A missing annotation always passes.
+    return nxk(since) && yp(until);
+  }
+
+  public final boolean nxk(SinceVersion annotation) {
+    if (annotation != null) {
+      double annotationVersion = annotation.value();
+      // Since is inclusive: a value of 1.1 is kept at version 1.1 and dropped at 1.0.
+      if (annotationVersion > pxffnFz) {
+        return false;
+      }
+    }
+    return true;
+  }
+
+  public final boolean yp(UntilVersion annotation) {
+    if (annotation != null) {
+      double annotationVersion = annotation.value();
+      // Until is exclusive: a value of 1.1 is dropped at version 1.1 and kept at 1.0.
+      if (annotationVersion <= pxffnFz) {
+        return false;
+      }
+    }
+    return true;
+  }
+
+}

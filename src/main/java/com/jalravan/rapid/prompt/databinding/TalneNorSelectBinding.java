@@ -1,0 +1,94 @@
+package com.jalravan.rapid.prompt.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.jalravan.rapid.prompt.R;
+
+/**
+ * Holds cancel, confirm and title from R.layout.kind_tip_select under a FrameLayout root. It has
+ * the same shape as the connect and disconnect tips but binds its own layout.
+ */
+public final class TalneNorSelectBinding implements ViewBinding {
+  @NonNull
+  public final FrameLayout rootView;
+
+  @NonNull
+  public final TextView cancel;
+
+  @NonNull
+  public final TextView confirm;
+
+  @NonNull
+  public final TextView title;
+
+  public TalneNorSelectBinding(@NonNull FrameLayout rootView, @NonNull TextView cancel,
+      @NonNull TextView confirm, @NonNull TextView title) {
+    this.rootView = rootView;
+    this.cancel = cancel;
+    this.confirm = confirm;
+    this.title = title;
+  }
+
+  @Override
+  @NonNull
+  public FrameLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static TalneNorSelectBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static TalneNorSelectBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // If attachToParent is true, parent must not be null. Otherwise the parent only shapes the
+    // layout params.
+    View root = inflater.inflate(R.layout.kind_tip_select, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static TalneNorSelectBinding bind(@NonNull View rootView) {
+    int id;
+    // The lookup order cancel, confirm, title decides which id the error reports when several are
+    // missing.
+    missingId: {
+      id = R.id.cancel;
+      TextView cancel = ViewBindings.findChildViewById(rootView, id);
+      if (cancel == null) {
+        break missingId;
+      }
+
+      id = R.id.confirm;
+      TextView confirm = ViewBindings.findChildViewById(rootView, id);
+      if (confirm == null) {
+        break missingId;
+      }
+
+      id = R.id.title;
+      TextView title = ViewBindings.findChildViewById(rootView, id);
+      if (title == null) {
+        break missingId;
+      }
+
+      // This cast throws ClassCastException if the layout root is not a FrameLayout.
+      return new TalneNorSelectBinding((FrameLayout) rootView, cancel, confirm, title);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

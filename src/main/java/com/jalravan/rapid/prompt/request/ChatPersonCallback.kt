@@ -1,0 +1,14 @@
+package com.jalravan.rapid.prompt.request
+
+import com.jalravan.rapid.prompt.request.g.ChatPerson
+import ads.revenue.Callback
+
+/**
+ * Forwards the result to onSuccess; does nothing when listener is null.
+ */
+class ChatPersonCallback(private val listener: Callback<ChatPerson>?): (ChatPerson)->Unit {
+
+    override fun invoke(successParameter: ChatPerson) {
+        listener?.onSuccess(successParameter)
+    }
+}

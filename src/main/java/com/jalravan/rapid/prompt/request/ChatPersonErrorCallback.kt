@@ -1,0 +1,14 @@
+package com.jalravan.rapid.prompt.request
+
+import com.jalravan.rapid.prompt.request.g.ChatPerson
+import ads.revenue.Callback
+
+/**
+ * Forwards the error to onFailure; does nothing when listener is null.
+ */
+class ChatPersonErrorCallback(private val listener: Callback<ChatPerson>?): (Throwable)->Unit {
+
+    override fun invoke(p0: Throwable) {
+        listener?.onFailure(p0)
+    }
+}

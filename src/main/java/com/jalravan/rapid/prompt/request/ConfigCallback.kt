@@ -1,0 +1,14 @@
+package com.jalravan.rapid.prompt.request
+
+import com.jalravan.rapid.prompt.request.g.Config
+import ads.revenue.Callback
+
+/**
+ * Forwards the config to onSuccess; does nothing when listener is null.
+ */
+class ConfigCallback(private val listener: Callback<Config>?): (Config)->Unit {
+
+    override fun invoke(successParameter: Config) {
+        listener?.onSuccess(successParameter)
+    }
+}

@@ -1,0 +1,11 @@
+package com.jalravan.rapid.prompt.request
+
+import com.jalravan.rapid.prompt.request.g.LogParameter
+
+/**
+ * Discards the value, for places that require a success handler.
+ */
+object EmptyLogParameterHandler: (LogParameter)->Unit {
+
+    override fun invoke(successParameter: LogParameter) {}
+}

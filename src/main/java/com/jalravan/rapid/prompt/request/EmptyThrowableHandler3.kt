@@ -1,0 +1,11 @@
+package com.jalravan.rapid.prompt.request
+
+/**
+ * Swallows the error; nothing is logged, rethrown or reported.
+ */
+object EmptyThrowableHandler3: (Throwable)->Unit {
+
+    override fun invoke(p1: Throwable) {
+    }
+
+}

@@ -1,0 +1,14 @@
+package com.jalravan.rapid.prompt.request
+
+import com.jalravan.rapid.prompt.request.g.IpInfo
+import ads.revenue.Callback
+
+/**
+ * Forwards the result to onSuccess; does nothing when listener is null.
+ */
+class IpInfoCallback(private val listener: Callback<IpInfo>?): (IpInfo)->Unit {
+
+    override fun invoke(successParameter: IpInfo) {
+        listener?.onSuccess(successParameter)
+    }
+}

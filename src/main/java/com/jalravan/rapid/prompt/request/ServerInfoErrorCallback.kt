@@ -1,0 +1,14 @@
+package com.jalravan.rapid.prompt.request
+
+import com.jalravan.rapid.prompt.request.g.ServerInfo
+import ads.revenue.Callback
+
+/**
+ * Forwards the error to onFailure; does nothing when listener is null.
+ */
+class ServerInfoErrorCallback(private val listener: Callback<ServerInfo>?): (Throwable)->Unit {
+
+    override fun invoke(p0: Throwable) {
+        listener?.onFailure(p0)
+    }
+}

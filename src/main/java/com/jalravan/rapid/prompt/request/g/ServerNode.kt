@@ -1,0 +1,40 @@
+package com.jalravan.rapid.prompt.request.g
+
+import java.util.HashMap
+import config.ConfigFile
+
+class ServerNode(
+    var trueVip: Int,
+    var resolvingNum: String?,
+    var testifyId: Long,
+    var locationIp: String?,
+    var likelyNameEn: String?,
+    var zoneDesignation: HashMap<String, String>,
+) {
+    var connectionParam: String? = null
+        set(param) {
+            // Take the host that follows "remote " as the upload address
+            if (param != null && param.startsWith("remote ")) {
+                // Seven is the length of "remote ", so start is the host's first index.
+                val start = param.indexOf("remote ") + 7
+                val space = param.indexOf(" ", start)
+                // A space must follow the host; otherwise indexOf gives -1 and substring throws.
+                uploadIp = param.substring(start, space)
+            }
+            field = param
+        }
+
+    var uploadIp: String? = null
+
+    var ping: Int = 9000
+
+    var useTo: String? = null
+    var file: ConfigFile? = null
+
+    var servernum: String? = null
+
+    fun clear() {
+        connectionParam = null
+        file = null
+    }
+}

@@ -1,0 +1,25 @@
+package com.jalravan.rapid.prompt.tools.vpn;
+
+import android.content.ComponentName;
+import android.content.ServiceConnection;
+import android.os.IBinder;
+
+import annotations.Nullable2;
+
+import de.blinkt.openvpn.core.pF_2;
+
+/**
+ * Keeps VpnServiceManager's remote service in step with the binding: set on connect, and cleared
+ * on disconnect so no stale binder is kept.
+ */
+public final class VpnConnection implements ServiceConnection {
+    @Override
+    public void onServiceConnected(@Nullable2 ComponentName componentName, @Nullable2 IBinder iBinder) {
+        VpnServiceManager.instance.setRemoteService(pF_2.Fnx_2.zxx(iBinder));
+    }
+
+    @Override
+    public void onServiceDisconnected(@Nullable2 ComponentName componentName) {
+        VpnServiceManager.instance.setRemoteService(null);
+    }
+}

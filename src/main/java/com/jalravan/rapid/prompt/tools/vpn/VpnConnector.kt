@@ -1,0 +1,227 @@
+package com.jalravan.rapid.prompt.tools.vpn
+
+import android.app.Activity
+import android.content.Intent
+import app.config.ConfigMemory
+import ads.revenue.AbstractObserver
+import com.jalravan.rapid.prompt.request.RequestTools
+import com.jalravan.rapid.prompt.request.g.ServerInfo
+import com.jalravan.rapid.prompt.request.g.ServerNode
+import pzypp.Fnx_2
+import de.blinkt.openvpn.core.ConfigParser
+import de.blinkt.openvpn.core.ConnectionStatus
+import de.blinkt.openvpn.core.ProfileManager
+import de.blinkt.openvpn.core.VpnStatus
+import de.blinkt.openvpn.core.zn_2
+import kkfzf.kFyynxy_2
+import analytics.Analytics
+import util.Logger
+import zxff.nkkyFnnxp_2
+import java.io.ByteArrayInputStream
+import java.io.InputStreamReader
+import java.net.UnknownHostException
+import java.util.Timer
+import java.util.TimerTask
+import zxff.xzkzx_2
+
+/**
+ * 封装 VPN 连接逻辑的启动器
+ */
+class VpnConnector : VpnStatus.StateListener {
+
+    /**
+     * Scheduled only once per instance, because the null check is never undone; after 46 s
+     * timedOut becomes true and stays true.
+     */
+    private var timeoutTimer: Timer? = null
+    /**
+     * Counts retries across all attempts and is never reset here: with the limit of 2 there are at
+     * most three attempts in total.
+     */
+    private var retryCount = 0
+    var timedOut = false
+    private var activity: Activity? = null
+    /**
+     * Status events are ignored until "vpn_status_enable" arrives, so states left over from a
+     * stopped attempt do not count.
+     */
+    private var vpnStatusEnabled = false
+    private var pendingRequest: kFyynxy_2? = null
+    private var connectTimer: Timer? = null
+
+    init {
+        VpnStatus.addStateListener(this)
+    }
+
+    private fun prepareConnection(emitter: nkkyFnnxp_2<Fnx_2>) {
+        val config = ConfigMemory
+        var profile = config.serverNode?.file
+        if (profile == null) {
+            val parser = ConfigParser()
+            val param = config.serverNode?.connectionParam
+            val bytes = param?.toByteArray()
+            val stream = ByteArrayInputStream(bytes)
+            parser.parseConfig(InputStreamReader(stream))
+            // The parsed profile is cached on the node, so a later attempt on the same node skips
+            // parsing.
+            config.serverNode?.file = parser.convertProfile()
+            config.serverNode?.file?.mCompatMode = 0
+        }
+
+        if (config.serverNode?.file != null) {
+            // localAgent falls back to 0 when there is no config.
+            config.serverNode?.file?.local = config.config?.localAgent ?: 0
+            val profileManager = ProfileManager.getInstance(activity)
+            // The profile is registered, saved and marked as connected before it is emitted for
+            // starting.
+            profileManager.addProfile(config.serverNode?.file)
+            ProfileManager.getInstance(activity).saveProfileList(activity)
+            ProfileManager.setConnectedVpnProfile(activity, config.serverNode?.file)
+            profile = config.serverNode?.file
+            emitter.nxk(profile!!)
+        } else {
+            // This error reaches retryOrDisconnect with an empty reason.
+            emitter.onError(Throwable(""))
+        }
+
+        emitter.pyffznznp()
+    }
+
+    override fun updateState(state: String?, logmessage: String?, localizedResId: Int, level: ConnectionStatus?, intent: Intent?) {
+        Logger.log("updateState = $state")
+        if (state == "vpn_status_enable") vpnStatusEnabled = true
+        if (!vpnStatusEnabled || state == null) return
+
+        when (state) {
+            "DISCONNECTED", "NOPROCESS" -> {
+                // The flag is cleared so that repeated terminal states cannot trigger more than
+                // one retry.
+                vpnStatusEnabled = false
+                retryOrDisconnect("fail")
+            }
+
+            "CONNECTED" -> {
+                vpnStatusEnabled = false
+                // Both timers are cancelled and the listener is removed, so later state changes
+                // cannot start a retry after success.
+                timeoutTimer?.cancel()
+                connectTimer?.cancel()
+                pendingRequest?.fnkFz()
+                VpnStatus.removeStateListener(this)
+                Logger.log("return = connected")
+                Analytics.getInstance().trackEvent("", "vpn_connect_success")
+            }
+        }
+    }
+
+    override fun setConnectedVPN(uuid: String?) {}
+
+    fun startConnection(activity: Activity?, needTimeCount: Boolean = true) {
+        this.activity = activity
+        if (timeoutTimer == null) {
+            timedOut = false
+            timeoutTimer = Timer()
+            timeoutTimer?.schedule(object : TimerTask() {
+                override fun run() {
+                    timedOut = true
+                }
+            }, 46000)
+        }
+
+        if (needTimeCount) {
+            Logger.log("count = $retryCount")
+            // This path resets the 20 s attempt timer and drops any in-flight request. Recursive
+            // calls pass false, so the server fetches share the same 20 s budget.
+            pendingRequest?.fnkFz()
+            vpnStatusEnabled = false
+            connectTimer?.cancel()
+            connectTimer = Timer()
+            connectTimer?.schedule(object : TimerTask() {
+                override fun run() {
+                    retryOrDisconnect("time too long")
+                }
+            }, 20_000)
+        }
+
+        val config = ConfigMemory
+        // There are three stages, each ending in a recursive call: fetch the node list, then the
+        // node's connection parameters, then start the tunnel.
+        if (config.serverNode == null) {
+            pendingRequest = RequestTools.requestServerList(object : AbstractObserver<ArrayList<ServerNode>>() {
+                override fun onNext(s: ArrayList<ServerNode>) {
+                    if (s.size != 0) {
+                        ConfigMemory.serverNodes = s
+                        // The first node in the returned list is used.
+                        ConfigMemory.serverNode = s[0]
+                        Analytics.getInstance().trackEvent("", "node_init")
+                        startConnection(this@VpnConnector.activity, false)
+                        // All nodes are pinged after the connection has started, so connecting
+                        // does not wait for ping results.
+                        VpnSpeedTools.pingAllNodes()
+                    } else {
+                        retryOrDisconnect("error net")
+                    }
+                }
+
+                override fun onError(e: Throwable) {
+                    retryOrDisconnect(if (e is UnknownHostException) "no net" else "error net")
+                }
+            })
+        } else if (config.serverNode?.connectionParam == null) {
+            pendingRequest = RequestTools.requestServerInfo(config.serverNode!!.testifyId, object : AbstractObserver<ServerInfo>() {
+                override fun onNext(s: ServerInfo) {
+                    val node = ConfigMemory.serverNode
+                    node?.servernum = s.servernum
+                    node?.useTo = s.useTo
+                    node?.connectionParam = s.connectionParam
+                    startConnection(this@VpnConnector.activity, false)
+                }
+
+                override fun onError(e: Throwable) {
+                    retryOrDisconnect(if (e is UnknownHostException) "no net" else "error net")
+                }
+            })
+        } else {
+            pendingRequest = xzkzx_2.kpnfnfnyp<Fnx_2> {
+                prepareConnection(it)
+            }
+                .FxFkp(xypkyf.Fnx_2.FykfzF())
+                .zkfkynx(zzykpFzF.Fnx_2.kFyynxy())
+                .knF({
+                    zn_2.Fnx(it, this@VpnConnector.activity, "")
+                }, { e: Throwable? ->
+                    retryOrDisconnect(e?.message ?: "")
+                })
+        }
+    }
+
+    private fun retryOrDisconnect(reason: String?) {
+        if (retryCount < 2) {
+            // Each retry stops the VPN and clears the current node before starting again.
+            VpnServiceManager.stopVpn()
+            retryCount++
+            ConfigMemory.serverNode?.clear()
+            startConnection(activity)
+        } else {
+            VpnServiceManager.stopVpn()
+            timeoutTimer?.cancel()
+            connectTimer?.cancel()
+            pendingRequest?.fnkFz()
+            VpnStatus.removeStateListener(this)
+            Logger.log("return = disconnect")
+            // The last failure reason is reported; this runs only once retries are used up.
+            Analytics.getInstance().trackEvent(reason, "vpn_connect_error")
+        }
+    }
+
+    /**
+     * Same cleanup as final failure, but no analytics event.
+     */
+    fun releaseResources() {
+        VpnServiceManager.stopVpn()
+        timeoutTimer?.cancel()
+        connectTimer?.cancel()
+        pendingRequest?.fnkFz()
+        VpnStatus.removeStateListener(this)
+    }
+}

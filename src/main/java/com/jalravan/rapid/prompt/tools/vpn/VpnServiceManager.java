@@ -1,0 +1,65 @@
+package com.jalravan.rapid.prompt.tools.vpn;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.RemoteException;
+
+import annotations.NonNull2;
+import annotations.Nullable2;
+
+import com.jalravan.rapid.prompt.ui.base.BaseApp;
+
+import de.blinkt.openvpn.core.OpenVPNService;
+import de.blinkt.openvpn.core.pF_2;
+import de.blinkt.openvpn.core.xkxx_2;
+import de.blinkt.openvpn.core.xx_2;
+
+/**
+ * The bound service is held in a static field, so the shared instance and any other instance read
+ * the same value.
+ */
+public final class VpnServiceManager {
+    @NonNull2
+    public static final VpnServiceManager instance = new VpnServiceManager();
+    @Nullable2
+    public static pF_2 remoteService;
+
+    @Nullable2
+    public final pF_2 getRemoteService() {
+        return remoteService;
+    }
+
+    public final void setRemoteService(@Nullable2 pF_2 service) {
+        remoteService = service;
+    }
+
+    /**
+     * Binding is asynchronous: remoteService stays null until VpnConnection.onServiceConnected
+     * runs. If the app context is null, nothing is bound.
+     */
+    public final void bindVpnService() {
+        Intent intent = new Intent(BaseApp.Companion.getAppContext(), OpenVPNService.class);
+        intent.setAction("de.blinkt.openvpn.START_SERVICE");
+        Context appContext = BaseApp.Companion.getAppContext();
+        if (appContext != null) {
+            appContext.bindService(intent, new VpnConnection(), Context.BIND_AUTO_CREATE);
+        }
+    }
+
+    public final void stopVpn() {
+        xkxx_2.ynn(BaseApp.Companion.getAppContext());
+        // Copied to a local so that a disconnect clearing the static field cannot change it
+        // between the null check and the call.
+        pF_2 service = remoteService;
+        if (service != null) {
+            try {
+                if (service != null) {
+                    service.Fn(false);
+                }
+            } catch (RemoteException e) {
+                // A RemoteException is passed to xx_2.zFk rather than thrown to the caller.
+                xx_2.zFk(e);
+            }
+        }
+    }
+}

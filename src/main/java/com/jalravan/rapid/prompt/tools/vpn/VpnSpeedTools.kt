@@ -1,0 +1,88 @@
+package com.jalravan.rapid.prompt.tools.vpn
+
+import callback.Action
+import android.annotation.SuppressLint
+import app.config.ConfigMemory
+import com.jalravan.rapid.prompt.request.g.ServerNode
+import zxff.pz_2
+import zxff.xzkzx_2
+import java.io.BufferedReader
+import java.io.InputStreamReader
+import ping.PingUtils
+
+/**
+ * 节点速度相关工具
+ */
+class VpnSpeedTools {
+
+    companion object {
+        @SuppressLint("CheckResult")
+        fun pingAllNodes(onDone: Action? = null) {
+            val config = ConfigMemory
+            // With a null or empty list, onDone still runs.
+            if (!config.serverNodes.isNullOrEmpty()) {
+                xzkzx_2.xznxy(config.serverNodes)
+                    .Fxyx {
+                        PingNodeFunction.invoke(it)
+                    }
+                    .FxFkp(xypkyf.Fnx_2.FykfzF())
+                    .zkfkynx(zzykpFzF.Fnx_2.kFyynxy())
+                    .fx {
+                        onDone?.run()
+                    }
+                    .knF({
+                        // Results and errors are discarded; only the ping written onto each node
+                        // matters.
+                        NoOpStringConsumer.consume(it)
+                    }, {
+                        NoOpErrorHandler.invoke(it)
+                    })
+            } else {
+                onDone?.run()
+            }
+        }
+
+        object PingNodeFunction : Function1<ServerNode, pz_2<out String>> {
+            override fun invoke(node: ServerNode): pz_2<out String> {
+                return xzkzx_2.kpnfnfnyp<String> {
+                    // One echo request with a 2-second deadline, so each node costs at most about
+                    // 2 s.
+                    val process = Runtime.getRuntime().exec(arrayOf("ping", "-c", "1", "-w", "2", node.locationIp.toString()))
+                    val reader = BufferedReader(InputStreamReader(process.inputStream))
+                    val buffer = StringBuffer()
+                    var line: String?
+                    while (reader.readLine().also { line = it } != null) {
+                        buffer.append(line)
+                        buffer.append("\n")
+                    }
+                    val output = buffer.toString()
+                    val ping = if (output.contains("min/avg/max/mdev")) {
+                        // 跳过 "min/avg/max/mdev = " 前缀，第二项为平均延迟
+                        val raw = output.substring(output.indexOf("min/avg/max/mdev") + 19)
+                        // Example: "10.1/12.3/14.5/0.2 ms" splits into parts[1] = "12.3".
+                        val parts = raw.split("/".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
+                        PingUtils.toPing(parts[1].toFloat())
+                    } else {
+                        // 9000 is stored when no summary line is printed, for example when there
+                        // is no reply within the deadline.
+                        9000
+                    }
+                    // The shared node object in ConfigMemory.serverNodes is updated in place.
+                    node.ping = ping
+                    reader.close()
+                    process.destroy()
+                    it.nxk("")
+                    it.pyffznznp()
+                }.FxFkp(xypkyf.Fnx_2.FykfzF())
+            }
+        }
+
+        object NoOpStringConsumer {
+            fun consume(value: String) {}
+        }
+
+        object NoOpErrorHandler {
+            fun invoke(value: Throwable) {}
+        }
+    }
+}

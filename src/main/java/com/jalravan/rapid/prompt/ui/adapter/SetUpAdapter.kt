@@ -1,0 +1,42 @@
+package com.jalravan.rapid.prompt.ui.adapter
+
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.jalravan.rapid.prompt.databinding.RecyclerSetUpBinding
+import java.util.ArrayList
+import callback.OnItemClickListener
+
+/**
+ * icons and lists are parallel. The item count comes from lists, so icons needs at least as many
+ * entries or binding throws.
+ */
+class SetUpAdapter(var context: Context, var icons: ArrayList<Int>, var lists: ArrayList<String>, var listener: OnItemClickListener): RecyclerView.Adapter<SetUpAdapter.SetUpHolder>() {
+
+    override fun getItemCount(): Int {
+        return lists.size
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): SetUpHolder {
+        var binding = RecyclerSetUpBinding.inflate(LayoutInflater.from(context), parent, false)
+        return SetUpHolder(binding)
+    }
+
+    override fun onBindViewHolder(holder: com.jalravan.rapid.prompt.ui.adapter.SetUpAdapter.SetUpHolder, i: Int) {
+        // Each icons entry is used as a drawable resource ID.
+        holder.icon.setImageResource(icons.get(i))
+        holder.name.text = lists.get(i)
+        holder.root.setOnClickListener(View.OnClickListener { listener.onItemClick(i) })
+    }
+
+    class SetUpHolder(page: RecyclerSetUpBinding): RecyclerView.ViewHolder(page.root) {
+        val root: LinearLayout = page.root
+        val icon: ImageView = page.icon
+        val name: TextView = page.name
+    }
+}

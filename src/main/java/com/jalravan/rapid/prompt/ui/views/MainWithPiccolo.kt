@@ -1,0 +1,81 @@
+package com.jalravan.rapid.prompt.ui.views
+
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.FrameLayout
+import anim.ViewFader
+import com.jalravan.rapid.prompt.databinding.MainWithPiccoloBinding
+import util.UiUtils
+import ads.nativead.pfzFfyFzf_2
+
+/**
+ * Native ad card. The *Piccolo views fade in when the card is built and fade out once bindNativeAd
+ * supplies an ad.
+ */
+class MainWithPiccolo(context: Context) : FrameLayout(context) {
+    lateinit var binding: MainWithPiccoloBinding;
+
+    init {
+        binding = MainWithPiccoloBinding.inflate(
+            LayoutInflater.from(context), this, true
+        )
+
+        ViewFader.fade(binding.iconPiccolo).setVisible(true).start()
+        ViewFader.fade(binding.headlinePiccolo).setVisible(true).start()
+        ViewFader.fade(binding.bodyPiccolo).setVisible(true).start()
+        ViewFader.fade(binding.actionPiccolo).setVisible(true).start()
+
+    }
+
+    fun bindNativeAd(nativeAd: pfzFfyFzf_2) {
+
+        // Reverses the fade-in from init before the ad's own assets are filled in.
+        ViewFader.fade(binding.iconPiccolo).setVisible(false).start()
+        ViewFader.fade(binding.headlinePiccolo).setVisible(false).start()
+        ViewFader.fade(binding.bodyPiccolo).setVisible(false).start()
+        ViewFader.fade(binding.actionPiccolo).setVisible(false).start()
+
+
+        // Bind the assets to the NativeAdView
+        binding.nativeAdView.apply {
+            // Registers the asset views with nativeAdView. These same views are filled in below.
+            headlineView = binding.headline
+            bodyView = binding.body
+            callToActionView = binding.action
+            iconView = binding.icon
+        }
+        ((binding.headline)?.setMaxWidth(context.resources.displayMetrics.widthPixels - UiUtils.dp(180))).also {}
+        (binding.headline)?.text = nativeAd.yF()
+
+        // Similarly, set other assets like body, callToAction, icon, etc.
+        if (nativeAd.yfFkp() == null) {
+            // INVISIBLE keeps the body's space in the layout when there is no text. The icon below
+            // uses GONE, which collapses instead.
+            binding.body.visibility = View.INVISIBLE
+        } else {
+            binding.body.visibility = View.VISIBLE
+            binding.body.text = nativeAd.yfFkp()
+        }
+        if (nativeAd.kf() == null) {
+            binding.action.visibility = View.INVISIBLE
+        } else {
+            binding.action.visibility = View.VISIBLE
+            (binding.action)?.text = nativeAd.kf()
+        }
+
+        // Similarly, set other assets like body, callToAction, icon, etc.
+        if (nativeAd.fzy() == null) {
+            binding.icon.visibility = View.GONE
+        } else {
+            (binding.icon)?.setImageDrawable(nativeAd.fzy()?.pfzFfyFzf())
+            // Made visible even if the drawable lookup returns null, which leaves an empty icon.
+            binding.icon.visibility = View.VISIBLE
+        }
+
+        // Kept last so every asset view is registered and filled before the ad is attached.
+        binding.nativeAdView.setNativeAd(nativeAd)
+
+    }
+
+}

@@ -1,0 +1,323 @@
+package com.jalravan.rapid.prompt.ui.windowpages
+
+import ads.AdPreloader
+import android.graphics.Rect
+import android.os.Bundle
+import android.os.Message
+import android.view.View
+import android.view.ViewTreeObserver
+import androidx.recyclerview.widget.DefaultItemAnimator
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.jalravan.rapid.prompt.databinding.ActivityAiChatBinding
+import com.jalravan.rapid.prompt.request.RequestTools
+import com.jalravan.rapid.prompt.request.g.ChatPerson
+import com.jalravan.rapid.prompt.ui.adapter.ChatAdapter
+import com.jalravan.rapid.prompt.ui.base.BaseActivity
+import com.jalravan.rapid.prompt.ui.views.MainWithPiccolo
+import talnenor.dialogs.ConnectTipDialog
+import display.StatusBarUtils
+import handlers.WeakHandler
+import ads.revenue.AbstractObserver
+import listener.NativeAdCallback
+import listener.RetryListener
+import ads.nativead.NativeAd
+import app.config.NetworkType
+import app.prefs.SpTools
+
+class AiChatActivity : BaseActivity(),
+    ViewTreeObserver.OnGlobalLayoutListener {
+
+    private lateinit var binding: ActivityAiChatBinding
+    private var adapter: ChatAdapter? = null
+    private var flightRequest: NativeAd? = null
+    private var decorView: View? = null
+
+    private val list = ArrayList<ChatPerson>()
+    private var layoutManager: LinearLayoutManager? = null
+    private var changeText: String? = null
+    private var changeIndex = 0
+
+    /**
+     * Daily question limit. It is compared with the stored count in onCreate, in retry and on
+     * send.
+     */
+    private var usedCount = 10
+
+    private var missionPiccolo: MainWithPiccolo? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding = ActivityAiChatBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+
+        setupPiccolo()
+
+        binding.back.setOnClickListener {
+            finish()
+        }
+
+        handler = WeakHandler(this)
+        decorView = window.decorView
+        decorView!!.viewTreeObserver.addOnGlobalLayoutListener(this)
+
+        layoutManager = LinearLayoutManager(this)
+        // New items are placed from the bottom, so a short conversation sits just above the input.
+        layoutManager?.stackFromEnd = true
+        layoutManager?.isSmoothScrollbarEnabled = true
+
+        // Change animations are turned off because the last item is rebound every 200 ms while a
+        // reply is typed out. Otherwise each tick would run a change animation.
+        binding.recyclerView.layoutManager = layoutManager
+        (binding.recyclerView.itemAnimator as DefaultItemAnimator).supportsChangeAnimations =
+            false
+
+        if (SpTools.instance.aiCountToday() < usedCount) {
+            list.add(
+                ChatPerson(
+                    "1. Welcome to AI Assistant\n" +
+                            "2. You can ask me some questions\n" +
+                            "3. Looking forward to our conversation",
+                    0,
+                    -1
+                )
+            )
+        } else {
+            list.add(
+                ChatPerson(
+                    "Sorry, the number of conversations today is limited.",
+                    0,
+                    -1
+                )
+            )
+        }
+
+        adapter = ChatAdapter(this, list, object : RetryListener {
+
+            override fun onRetry(position: Int) {
+                if (SpTools.instance.aiCountToday() < usedCount) {
+                    // Drop the failed answer and ask the previous question again
+                    list.removeLast()
+                    fetchAnswer(list.last().restore)
+                } else {
+                    // Once over the limit, a notice is appended and the question is not asked
+                    // again.
+                    list.last().state = -1
+                    adapter?.notifyItemChanged(list.size - 1)
+                    list.add(
+                        ChatPerson(
+                            "Sorry, the number of conversations today is limited.",
+                            0,
+                            -1
+                        )
+                    )
+                    adapter?.notifyItemChanged(list.size - 1)
+                    layoutManager?.scrollToPositionWithOffset(
+                        adapter!!
+                            .itemCount - 1, Int.MIN_VALUE
+                    )
+                }
+            }
+        })
+        binding.recyclerView.adapter = adapter
+
+        binding.send.setOnClickListener {
+            // If the connection state does not match, only the dialog is shown and nothing is
+            // sent.
+            if (NetworkType.instance.connectionState() == 12) {
+                if (SpTools.instance.aiCountToday() < usedCount) {
+                    // Empty input is ignored, but text made only of whitespace is still sent.
+                    if (binding.question.text.isNotEmpty()) {
+                        // The current last item is set to state -1 before the question is appended
+                        // after it.
+                        list.last().state = -1
+                        adapter?.notifyItemChanged(list.size - 1)
+                        val question = binding.question.text.toString()
+                        list.add(ChatPerson(question, 1, 0))
+                        adapter?.notifyItemChanged(list.size - 1)
+                        layoutManager?.scrollToPositionWithOffset(
+                            adapter!!
+                                .itemCount - 1, Int.MIN_VALUE
+                        )
+                        binding.question.setText("")
+                        fetchAnswer(question)
+                    }
+                } else {
+                    list.last().state = -1
+                    adapter?.notifyItemChanged(list.size - 1)
+                    list.add(
+                        ChatPerson(
+                            "Sorry, the number of conversations today is limited.",
+                            0,
+                            -1
+                        )
+                    )
+                    adapter?.notifyItemChanged(list.size - 1)
+                    layoutManager?.scrollToPositionWithOffset(
+                        adapter!!
+                            .itemCount - 1, Int.MIN_VALUE
+                    )
+                }
+            } else {
+                ConnectTipDialog(this, ConnectTracker()).show()
+            }
+        }
+
+        binding.aiStop.setOnClickListener {
+            // Removing pending message 0 ends the typing. The answer keeps whatever text was
+            // revealed so far.
+            handler?.removeMessages(0)
+            list.last().state = 1
+            binding.aiStop.visibility = View.GONE
+            adapter?.notifyItemChanged(list.size - 1)
+            layoutManager?.scrollToPositionWithOffset(
+                adapter!!
+                    .itemCount - 1, Int.MIN_VALUE
+            )
+        }
+    }
+
+    override fun onDestroy() {
+        flightRequest?.destroyAd()
+        flightRequest = null
+        // The decor view's observer holds this activity as a listener, so it is removed before
+        // destroy.
+        decorView?.viewTreeObserver?.removeOnGlobalLayoutListener(this)
+        super.onDestroy()
+    }
+
+    override fun onGlobalLayout() {
+        decorView?.let {
+            val rect = Rect()
+            it.getWindowVisibleDisplayFrame(rect)
+            val screenHeight = it.context.resources.displayMetrics.heightPixels
+            // The height hidden below the visible frame is treated as the keyboard and is 0 when
+            // it is closed. For example, a 2400 px screen with a 1500 px visible frame gives 900
+            // px of bottom padding.
+            val keyboardHeight = screenHeight - rect.height()
+            if (keyboardHeight != 0) {
+                // Padding is changed only when it differs, because setPadding causes another
+                // layout pass that calls this listener again.
+                if (binding.root.paddingBottom != keyboardHeight) {
+                    binding.root.setPadding(
+                        0, StatusBarUtils.instance
+                            .statusBarHeight(this), 0, keyboardHeight
+                    )
+                }
+            } else {
+                if (binding.root.paddingBottom != 0) {
+                    binding.root.setPadding(
+                        0, StatusBarUtils.instance
+                            .statusBarHeight(this), 0, 0
+                    )
+                }
+            }
+        }
+    }
+
+    private fun setupPiccolo() {
+        AdPreloader.instance.showAdAndPreload(
+            this,
+            137,
+            false,
+            object : NativeAdCallback {
+                override fun onAdLoaded(nativeAd: NativeAd?) {
+                    if (nativeAd == null) {
+                        binding.topNativeLayout.visibility = View
+                            .GONE
+                    } else {
+                        // The previous ad is released before the new one replaces it.
+                        flightRequest?.destroyAd()
+                        flightRequest = nativeAd
+                        missionPiccolo?.bindAd(flightRequest!!)
+                    }
+                }
+
+                override fun isActive(): Boolean {
+                    // Reports false once the activity is finishing.
+                    return !this@AiChatActivity.isFinishing
+                }
+
+                override fun onLoadStart() {
+                    // The frame is cleared first so repeated loads never stack several ad views.
+                    binding.frameNative.removeAllViews()
+                    binding.topNativeLayout.visibility = View
+                        .VISIBLE
+                    missionPiccolo = MainWithPiccolo(this@AiChatActivity)
+                    binding.frameNative.addView(missionPiccolo)
+                }
+
+                override fun onLoadFailed() {
+                    binding.topNativeLayout.visibility = View
+                        .GONE
+                }
+            }
+        )
+    }
+
+    // Reveals the reply 50 characters at a time
+    override fun handleMessage(msg: Message) {
+        when (msg.what) {
+            0 -> {
+                // The first tick marks the placeholder with state -1 and shows the stop button.
+                if (changeIndex == 0) {
+                    list.last().state = -1
+                    binding.aiStop.visibility = View.VISIBLE
+                }
+                // Each tick reveals 50 more characters and reschedules itself 200 ms later. A
+                // 130-character reply shows 50, then 100, then the clamped end.
+                changeIndex += 50
+                if (changeIndex < changeText!!.length - 1) {
+                    handler?.sendEmptyMessageDelayed(0, 200)
+                } else {
+                    changeIndex = changeText!!.length - 1
+                    list.last().state = 1
+                    binding.aiStop.visibility = View.GONE
+                }
+                // Typing always writes to whichever item is last in the list.
+                list.last().restore = changeText?.substring(0, changeIndex).toString()
+                adapter?.notifyItemChanged(list.size - 1)
+                layoutManager?.scrollToPositionWithOffset(
+                    adapter!!
+                        .itemCount - 1, Int.MIN_VALUE
+                )
+            }
+        }
+    }
+
+    private fun fetchAnswer(question: String) {
+        // The count rises before the request is made, so failed requests and retries also use up
+        // the daily limit.
+        SpTools.instance.incrementAiCount()
+        // An empty placeholder answer is added. onNext, onError and handleMessage all update it as
+        // the last item.
+        list.add(ChatPerson("", 0, 0))
+        adapter?.notifyItemChanged(list.size - 1)
+        layoutManager?.scrollToPositionWithOffset(
+            adapter!!
+                .itemCount - 1, Int.MIN_VALUE
+        )
+        RequestTools.instance.requestChatPerson(
+            question,
+            object : AbstractObserver<ChatPerson>() {
+                override fun onNext(value: ChatPerson) {
+                    changeText = value.restore
+                    // Reset so the first tick treats this as a new reply.
+                    changeIndex = 0
+                    handler?.sendEmptyMessageDelayed(0, 200)
+                }
+
+                override fun onError(e: Throwable) {
+                    // On failure the placeholder shows an error text with state 1, the same state
+                    // a finished reply ends with.
+                    list.last().state = 1
+                    list.last().restore = "error, please try again"
+                    adapter?.notifyItemChanged(list.size - 1)
+                    layoutManager?.scrollToPositionWithOffset(
+                        adapter!!
+                            .itemCount - 1, Int.MIN_VALUE
+                    )
+                }
+            }
+        )
+    }
+}

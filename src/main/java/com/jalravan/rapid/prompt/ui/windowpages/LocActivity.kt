@@ -1,0 +1,125 @@
+package com.jalravan.rapid.prompt.ui.windowpages
+
+import android.os.Bundle
+import android.view.KeyEvent
+import android.view.View
+import ads.AdPreloader
+import ads.nativead.NativeAd
+import ads.revenue.AbstractObserver
+import callback.AdCallback
+import app.config.ConfigMemory
+import app.config.NetworkType
+import com.jalravan.rapid.prompt.databinding.ActivityLocBinding
+import com.jalravan.rapid.prompt.request.RequestTools
+import com.jalravan.rapid.prompt.request.g.IpInfo
+import com.jalravan.rapid.prompt.ui.base.BaseActivity
+import com.jalravan.rapid.prompt.ui.views.MainWithPiccolo
+
+/**
+ * Shows the IP-based location with an optional native ad. Both the close button and back go
+ * through exitWithAd, so the screen only finishes after that ad flow dismisses.
+ */
+class LocActivity : BaseActivity() {
+
+    private lateinit var binding: ActivityLocBinding
+    private var loader: NativeAd? = null
+    private var piccolo: MainWithPiccolo? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding = ActivityLocBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+        showPiccoloAd()
+        binding.backButton.setOnClickListener { v -> onCloseClick(v) }
+        binding.refreshButton.setOnClickListener { v -> onRefreshClick(v) }
+        loadLocation()
+    }
+
+    // The native ad slot is only used for network type 12
+    fun showPiccoloAd() {
+        if (NetworkType.currentType() != 12) return
+        AdPreloader.showAdAndPreload(this, 71, false, object : AdCallback() {
+            // Callbacks stop once the activity is finishing, so they never touch views of a
+            // closing screen.
+            override fun shouldContinue(): Boolean = !isFinishing
+
+            override fun onShown() {
+                // Clearing first means a repeated onShown leaves only one ad view in the frame.
+                binding.nativeFrame.removeAllViews()
+                binding.nativeFrame.visibility = View.VISIBLE
+                val p = MainWithPiccolo(this@LocActivity)
+                piccolo = p
+                binding.nativeFrame.addView(p)
+            }
+
+            override fun onLoaded(nativeAd: NativeAd?) {
+                if (nativeAd == null) {
+                    binding.nativeFrame.visibility = View.GONE
+                    return
+                }
+                // Only one native ad is held at a time. The previous one is destroyed before it is
+                // replaced, and onDestroy releases the last one.
+                loader?.destroyAd()
+                loader = nativeAd
+                // If onLoaded arrives before onShown, piccolo is still null. The ad is kept in
+                // loader but is not bound to a view.
+                piccolo?.bindNativeAd(nativeAd)
+            }
+
+            override fun onFailed() {
+                binding.nativeFrame.visibility = View.GONE
+            }
+        })
+    }
+
+    override fun onDestroy() {
+        loader?.destroyAd()
+        loader = null
+        super.onDestroy()
+    }
+
+    fun onCloseClick(view: View) {
+        exitWithAd()
+    }
+
+    fun onRefreshClick(view: View) {
+        loadLocation()
+    }
+
+    override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
+            exitWithAd()
+            return true
+        }
+        return super.onKeyDown(keyCode, event)
+    }
+
+    fun loadLocation() {
+        // The host is empty unless the network type is 12 and a server node is set.
+        val host = if (NetworkType.currentType() == 12) {
+            ConfigMemory.serverNode?.locationIp ?: ""
+        } else {
+            ""
+        }
+        RequestTools.requestIpInfo(host, object : AbstractObserver<IpInfo>() {
+            override fun onNext(info: IpInfo) {
+                binding.titleText.text = info.locationIp
+                binding.cityText.text = info.urTown
+                binding.latText.text = info.altitude
+                binding.lngText.text = info.rightSides
+                // altitude and rightSides go into the map path as "@<altitude>,<rightSides>,9z",
+                // e.g. "@40.1,-74.0,9z".
+                binding.webView.loadUrl("https://google.com/maps/@${info.altitude},${info.rightSides},9z")
+            }
+        })
+    }
+
+    fun exitWithAd() {
+        AdPreloader.showAdWithFallback(this, 5, false, object : AdCallback() {
+            override fun onDismissed(dismissed: Boolean) {
+                // The activity finishes whatever the dismissed flag is.
+                finish()
+            }
+        })
+    }
+}

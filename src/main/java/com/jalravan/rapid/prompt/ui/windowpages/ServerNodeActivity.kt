@@ -1,0 +1,228 @@
+package com.jalravan.rapid.prompt.ui.windowpages
+
+import android.annotation.SuppressLint
+import android.os.Bundle
+import android.view.KeyEvent
+import android.view.View
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.github.penfeizhou.animation.apng.APNGDrawable
+import com.jalravan.rapid.prompt.databinding.ActivityServerNodeBinding
+import com.jalravan.rapid.prompt.request.g.ServerNode
+import com.jalravan.rapid.prompt.request.RequestTools
+import com.jalravan.rapid.prompt.tools.vpn.VpnServiceManager
+import com.jalravan.rapid.prompt.tools.vpn.VpnSpeedTools
+import com.jalravan.rapid.prompt.ui.adapter.ServerNodeAdapter
+import com.jalravan.rapid.prompt.ui.base.BaseActivity
+import app.config.ConfigMemory
+import app.config.NetworkType
+import ads.AdPreloader
+import ads.revenue.AbstractObserver
+import callback.ItemListener
+import callback.ActionCallback
+import callback.AdCloseListener
+import ads.revenue.TipListener
+import talnenor.dialogs.DisconnectTipDialog
+import events.EventLogger
+
+/**
+ * Node list screen. The "speedTest" extra starts a speed test on open, but only when the node list
+ * was already cached.
+ */
+class ServerNodeActivity : BaseActivity() {
+
+    /** 测速 */
+    private var speedTest = false
+
+    /** 测速动画 */
+    private var speedAnimation: APNGDrawable? = null
+
+    /** 列表适配器 */
+    private var nodeAdapter: ServerNodeAdapter? = null
+
+    /** 视图绑定 */
+    private lateinit var binding: ActivityServerNodeBinding
+
+    @SuppressLint("NotifyDataSetChanged")
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        // 视图绑定
+        binding = ActivityServerNodeBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+
+        // 是否测速
+        speedTest = intent.getBooleanExtra("speedTest", false)
+
+        // 点击事件
+        binding.backButton.setOnClickListener {
+            exitWithAd()
+        }
+        binding.testButton.setOnClickListener {
+            startSpeedTest()
+        }
+        // Sorts the shared ConfigMemory list in place by ping, highest first (pings 30, 120, 80
+        // become 120, 80, 30). Equal pings keep their order. The adapter was handed this list
+        // reference in setupNodeList, so only a redraw is needed.
+        binding.sortButton.setOnClickListener {
+            val config = ConfigMemory
+            val nodes = config.serverNodes
+            if (!nodes.isNullOrEmpty()) {
+                config.serverNodes?.sortWith { pre, next -> // 排序
+                    if (pre.ping < next.ping) {
+                        1
+                    } else if (pre.ping > next.ping) {
+                        -1
+                    } else {
+                        0
+                    }
+                }
+                nodeAdapter?.notifyDataSetChanged()
+            }
+        }
+
+        // 设置列表
+        binding.recyclerView.layoutManager = LinearLayoutManager(this)
+        // A null list means nodes were never fetched. In this branch the speedTest extra is not
+        // acted on; VpnSpeedTools.runAction runs instead.
+        if (ConfigMemory.serverNodes == null) {
+            RequestTools.requestServerList(object : AbstractObserver<ArrayList<ServerNode>>() {
+                override fun onNext(s: ArrayList<ServerNode>) {
+                    // 获取节点数据
+                    val config = ConfigMemory
+                    config.serverNodes = s
+                    // 节点初始化
+                    config.serverNode = s[0]
+                    // 节点初始化日志
+                    EventLogger.getInstance().log(
+                        "",
+                        "node_init"
+                    )
+                    val serverNode = config.serverNode
+                    RequestTools.reportWork(
+                        serverNode!!.testifyId
+                    )
+                    // Must follow the assignment above, because setupNodeList reads
+                    // ConfigMemory.serverNodes.
+                    setupNodeList()
+                    VpnSpeedTools.runAction()
+                }
+            })
+        } else {
+            setupNodeList()
+            if (speedTest) {
+                startSpeedTest()
+            }
+        }
+
+        // 测速动画
+        speedAnimation = APNGDrawable(
+            zky.pfzFfyFzf_2(
+                this,
+                "speeding.png"
+            )
+        )
+        speedAnimation?.yF()
+        speedAnimation?.pyx(0)
+        binding.speedingButton.setImageDrawable(speedAnimation)
+    }
+
+    /**
+     * Hardware back takes the same ad-then-finish path as the back button. Returning true consumes
+     * the key.
+     */
+    override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
+        return if (keyCode == KeyEvent.KEYCODE_BACK) {
+            exitWithAd()
+            true
+        } else {
+            super.onKeyDown(keyCode, event)
+        }
+    }
+
+    /**
+     * Finishes whatever result the close listener reports, so leaving never waits on an ad being
+     * ready.
+     */
+    private fun exitWithAd() {
+        AdPreloader.showAdWithFallback(
+            this,
+            adPosition = 5,
+            show = false,
+            adCloseListener = object : AdCloseListener() {
+                override fun hasReadyText(result: Boolean) {
+                    finish()
+                }
+            }
+        )
+    }
+
+    /**
+     * The adapter is only created for a non-empty list. Otherwise nodeAdapter stays null and the
+     * later notifyDataSetChanged calls do nothing.
+     */
+    private fun setupNodeList() {
+        val config = ConfigMemory
+        val nodes = config.serverNodes
+        if (!nodes.isNullOrEmpty()) {
+            nodeAdapter = ServerNodeAdapter(
+                this,
+                config.serverNodes!!,
+                object : ItemListener {
+                    // Neither path changes ConfigMemory.serverNode here. Both log the tapped node
+                    // as "node_switch" and close the screen. With networkType 12 this happens
+                    // after the ad closes, through SwitchNodeCallback.
+                    override fun onItemClick(position: Int) {
+                        if (NetworkType.networkType == 12) {
+                            AdPreloader.showAdWithFallback(
+                                this@ServerNodeActivity,
+                                adPosition = 5,
+                                show = false,
+                                adCloseListener = SwitchNodeCallback(position, this@ServerNodeActivity)
+                            )
+                        } else {
+                            EventLogger.getInstance().log(
+                                ConfigMemory.serverNodes!![position],
+                                "node_switch"
+                            )
+                            finish()
+                        }
+                    }
+                }
+            )
+            binding.recyclerView.adapter = nodeAdapter
+        }
+    }
+
+    @SuppressLint("NotifyDataSetChanged")
+    private fun startSpeedTest() {
+        // With networkType 12 a dialog comes first. Only cancel stops the VPN and pings; confirm
+        // leaves everything as it was.
+        if (NetworkType.networkType == 12) {
+            val dialog = DisconnectTipDialog(this, object : TipListener {
+                override fun onConfirmClick() {}
+                override fun onCancelClick() {
+                    VpnServiceManager.stopVpn()
+                    EventLogger.getInstance().log("", "auto_timer_stop")
+                    // The speed layout stays visible until every node has been pinged, then the
+                    // list redraws with the new values.
+                    binding.speedLayout.visibility = View.VISIBLE
+                    VpnSpeedTools.pingAllNodes(object : ActionCallback {
+                        override fun onComplete() {
+                            binding.speedLayout.visibility = View.GONE
+                            nodeAdapter?.notifyDataSetChanged()
+                        }
+                    })
+                }
+            })
+            dialog.show()
+        } else {
+            binding.speedLayout.visibility = View.VISIBLE
+            VpnSpeedTools.pingAllNodes(object : ActionCallback {
+                override fun onComplete() {
+                    binding.speedLayout.visibility = View.GONE
+                    nodeAdapter?.notifyDataSetChanged()
+                }
+            })
+        }
+    }
+}

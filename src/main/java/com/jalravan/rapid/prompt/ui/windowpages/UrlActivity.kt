@@ -1,0 +1,30 @@
+package com.jalravan.rapid.prompt.ui.windowpages
+
+import android.annotation.SuppressLint
+import android.os.Bundle
+import com.jalravan.rapid.prompt.databinding.ActivityUrlBinding
+import com.jalravan.rapid.prompt.ui.base.BaseActivity
+
+class UrlActivity : BaseActivity() {
+
+    /** 视图绑定 */
+    private lateinit var binding: ActivityUrlBinding
+
+    @SuppressLint("SetJavaScriptEnabled")
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // 视图绑定
+        binding = ActivityUrlBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+        binding.nameText.text = intent.getStringExtra("name")
+        // 点击事件
+        binding.backButton.setOnClickListener {
+            finish()
+        }
+        // 设置网页
+        binding.webView.settings.javaScriptEnabled = true
+        binding.webView.webViewClient = UrlWebViewClient()
+        // A missing "address" extra throws here.
+        binding.webView.loadUrl(intent.getStringExtra("address")!!)
+    }
+}

@@ -1,0 +1,9 @@
+package playservices;
+
+public final class ErrorCodeException extends Exception {
+    public final int errorCode;
+
+    public ErrorCodeException(int i) {
+        this.errorCode = i;
+    }
+}

@@ -1,0 +1,8 @@
+package playservices;
+
+import keep.KeepName;
+
+@KeepName
+@support.KeepClass
+public final class RetainedApiMarker {
+}

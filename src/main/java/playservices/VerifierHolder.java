@@ -1,0 +1,5 @@
+package playservices;
+
+@testing.VisibleForTesting
+public final class VerifierHolder {
+}
