@@ -1,0 +1,27 @@
+// Stand-in for the Google Mobile Ads MediaView: shows the stand-in ad's media (a drawable).
+package com.google.android.gms.ads.nativead;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+
+import zxx.fnkFz_2;
+
+public class MediaView extends FrameLayout {
+    private fnkFz_2 mediaContent;
+
+    public MediaView(Context context) {
+        super(context);
+    }
+
+    public MediaView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public fnkFz_2 getMediaContent() { return mediaContent; }
+
+    public void setMediaContent(fnkFz_2 content) {
+        mediaContent = content;
+        setBackground(content == null ? null : content.getMainImage());
+    }
+}

@@ -1,0 +1,44 @@
+// Stand-in for the Google Mobile Ads NativeAdView (the SDK is not served here): the frame that holds a
+// native ad's asset views; showing an ad fills nothing itself, the app's card fills the views.
+package com.google.android.gms.ads.nativead;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import ads.nativead.pfzFfyFzf_2;
+
+public class NativeAdView extends FrameLayout {
+    private View headlineView, bodyView, callToActionView, iconView;
+    private MediaView mediaView;
+    private pfzFfyFzf_2 nativeAd;
+
+    public NativeAdView(Context context) {
+        super(context);
+    }
+
+    public NativeAdView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public View getHeadlineView() { return headlineView; }
+    public void setHeadlineView(View view) { headlineView = view; }
+    public View getBodyView() { return bodyView; }
+    public void setBodyView(View view) { bodyView = view; }
+    public View getCallToActionView() { return callToActionView; }
+    public void setCallToActionView(View view) { callToActionView = view; }
+    public View getIconView() { return iconView; }
+    public void setIconView(View view) { iconView = view; }
+    public MediaView getMediaView() { return mediaView; }
+    public void setMediaView(MediaView view) { mediaView = view; }
+
+    /** Shows the ad: that is its impression; a tap on the call-to-action view is its click. */
+    public void setNativeAd(pfzFfyFzf_2 ad) {
+        nativeAd = ad;
+        if (callToActionView != null) {
+            callToActionView.setOnClickListener(v -> nativeAd.click());
+        }
+        ad.impression();
+    }
+}
