@@ -117,7 +117,7 @@ class AdLoader(
                         override fun FykfzF() {
                             loadedAd = null
                             SpTools.recordAdEvent(index, false, if (node == null) "未连接插页" else "已连接插页")
-                            AdPreloader.preloadAd(this@AdLoader.activity)
+                            AdPreloader.preloadMedia(this@AdLoader.activity)
                             RequestTools.reportWork("adv_model", ad.adsSeat)
                         }
 

@@ -15,15 +15,16 @@ object AdPreloader {
     private var mediaCache = HashMap<Boolean, AdLoader>()
     // 加载状态标志
     private var loading = false
+    var adFailed = false
 
     fun preloadText(activity: Activity) {
-        val configMemory = ConfigMemory.instance
+        val configMemory = ConfigMemory
         if (!configMemory.canShowAd())
             return
 
         // Cache slot key: true when the network type is 12 or 14. Each slot holds at most one
         // loader.
-        val isSpecialNetwork = NetworkType.networkType == 12L || NetworkType.networkType == 14L
+        val isSpecialNetwork = NetworkType.state == 12 || NetworkType.state == 14
         val advertiseConfig = configMemory.findAvailableAd(false, isSpecialNetwork)
         // Only the special-network slot is given a server node.
         val serverNode = if (isSpecialNetwork) configMemory.serverNode else null
@@ -35,8 +36,8 @@ object AdPreloader {
             if (configMemory.hasAvailableAd(false, isSpecialNetwork, false)) {
                 textCache[isSpecialNetwork] = NativeAdLoader(
                     activity = activity,
-                    config = advertiseConfig,
-                    serverNode = serverNode
+                    ad = advertiseConfig,
+                    node = serverNode
                 )
             }
         }
@@ -47,11 +48,12 @@ object AdPreloader {
      * special-network slot is tried first.
      */
     fun showTextAd(activity: Activity, seatNumber: Int, callback: AdCallback?) {
-        val configMemory = ConfigMemory.instance
+        val configMemory = ConfigMemory
         if (!configMemory.canShowAd())
             return
         if (!configMemory.canShowSeat(seatNumber))
             return
+        callback?.onStart()
 
         if (hasReadyText(true)) {
             textCache[true]?.bind(activity, seatNumber, callback)
@@ -61,11 +63,11 @@ object AdPreloader {
     }
 
     fun preloadMedia(activity: Activity, isFallback: Boolean = false) {
-        val configMemory = ConfigMemory.instance
+        val configMemory = ConfigMemory
         if (!configMemory.canShowAd())
             return
 
-        val isSpecialNetwork = NetworkType.networkType == 12L || NetworkType.networkType == 14L
+        val isSpecialNetwork = NetworkType.state == 12 || NetworkType.state == 14
         val advertiseConfig = configMemory.findAvailableAd(true, isSpecialNetwork)
         val serverNode = if (isSpecialNetwork) configMemory.serverNode else null
 
@@ -73,15 +75,15 @@ object AdPreloader {
             if (configMemory.hasAvailableAd(true, isSpecialNetwork, isFallback)) {
                 mediaCache[isSpecialNetwork] = AdLoader(
                     activity = activity,
-                    config = advertiseConfig,
-                    serverNode = serverNode
+                    ad = advertiseConfig,
+                    node = serverNode
                 )
             }
         }
     }
 
     fun showAdWithFallback(activity: Activity, seatNumber: Int, isFallback: Boolean, callback: AdCallback?) {
-        val configMemory = ConfigMemory.instance
+        val configMemory = ConfigMemory
         if (!configMemory.canShowAd()) {
             callback?.onResult(false)
             return
@@ -127,7 +129,7 @@ object AdPreloader {
     }
 
     fun showAdAndPreload(activity: Activity, seatNumber: Int, isFallback: Boolean, callback: AdCallback?) {
-        val configMemory = ConfigMemory.instance
+        val configMemory = ConfigMemory
         if (!configMemory.canShowAd()) {
             callback?.onFinished(null)
             return
@@ -198,8 +200,8 @@ object AdPreloader {
      */
     @PublishedApi
     internal fun clearMedia() {
-        mediaCache[true]?.setHolder(null)
-        mediaCache[false]?.setHolder(null)
+        mediaCache[true]?.holder = null
+        mediaCache[false]?.holder = null
     }
 
     /**

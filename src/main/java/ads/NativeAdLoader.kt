@@ -8,8 +8,8 @@ import app.prefs.SpTools
 import ads.revenue.AdCallback
 import ads.revenue.AdRevenueReporter
 import util.Logger
-import ads.nativead.kFyynxy_2
-import ads.nativead.pfzFfyFzf_2
+import ads.nativead.NativeAd
+import ads.nativead.NativeAdOptions
 import zxx.FykfzF_2
 import zxx.kf_2
 import zxx.nxk_2
@@ -21,7 +21,7 @@ class NativeAdLoader(
     node: ServerNode?
 ) {
 
-    private var nativeAd: pfzFfyFzf_2? = null
+    private var nativeAd: NativeAd? = null
     private var loadTime: Long = 0
     private var index: Int = 0
     private var loading: Boolean = false
@@ -119,7 +119,7 @@ class NativeAdLoader(
                     RequestTools.reportWork("poster_plea_fail", ad.adsSeat)
                 }
             })
-            .fzy(kFyynxy_2.Fnx_2().pfzFfyFzf())
+            .fzy(NativeAdOptions.NativeAdOptionsBuilder().build())
             .pfzFfyFzf()
             .kFyynxy(kf_2.pfzFfyFzf_2().FykfzF())
         RequestTools.reportWork("pos_crave", ad.adsSeat)

@@ -7,7 +7,7 @@ import com.jalravan.rapid.prompt.ui.base.BaseApp
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.TimeZone
-import kotlin.math.log
+import kotlin.math.ln
 import kotlin.math.max
 import kotlin.math.min
 import kotlin.math.pow
@@ -34,7 +34,7 @@ class UiUtils {
 
         @SuppressLint("SimpleDateFormat")
         fun formatUptime(hasSpaces: Boolean): String {
-            val startTime: Long = (System.currentTimeMillis() - NetworkType.startTime)
+            val startTime: Long = (System.currentTimeMillis() - NetworkType.connectTime)
 
             val simpleDateFormat = SimpleDateFormat(
                 if (hasSpaces)
@@ -56,7 +56,7 @@ class UiUtils {
             val unit = 1000
             // The power of 1000 is clamped to 0..3. A speed of 0 gives log 0 = -infinity, which
             // toInt makes Int.MIN_VALUE, which is then clamped to 0.
-            val exp = max(0, min((log(speedBits.toDouble()) / log(unit.toDouble())).toInt(), 3))
+            val exp = max(0, min((ln(speedBits.toDouble()) / ln(unit.toDouble())).toInt(), 3))
             // Example: 150000 gives 1200000 after times 8, exp 2, and 1.2 shown as "1" with MB/s.
             val formattedSpeed = ((speedBits) / unit.toDouble().pow(exp.toDouble())).toFloat()
 

@@ -15,7 +15,7 @@ import zxx.pn_2;
 import zxx.ynn_2;
 import zxx.zFk_2;
 
-public abstract class NativeAd {
+public abstract class NativeAd extends pfzFfyFzf_2 {
 
     public interface OnNativeAdLoadedListener {
         void onNativeAdLoaded(@NonNull NativeAd nativeAd);

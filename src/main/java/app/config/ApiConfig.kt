@@ -5,7 +5,7 @@ import com.jalravan.rapid.prompt.ui.base.BaseApp
 
 class ApiConfig {
 
-    companion object {
+    companion object endpoints {
         /**
          * Fixed relative paths; each getter returns the same string on every read.
          */
@@ -19,14 +19,14 @@ class ApiConfig {
         val dailyRecordPath get() = "/center/openapi/app/edition1/consumers/dailyRecord"
 
         /**
-         * These call BoosterTools on every read and cache nothing, so BaseApp.context must be
+         * These call BoosterTools on every read and cache nothing, so BaseApp.appContext must be
          * available whenever they are read.
          */
-        val appId: String get() = BoosterTools.id(BaseApp.context, false)
-        val appName: String get() = BoosterTools.name(BaseApp.context)
-        val appVersion: String get() = BoosterTools.version(BaseApp.context)
-        val appKey: String get() = BoosterTools.key(BaseApp.context, false)
-        val appUrl: String get() = BoosterTools.url(BaseApp.context, false)
+        val appId: String get() = BoosterTools.id(BaseApp.appContext, false)
+        val appName: String get() = BoosterTools.name(BaseApp.appContext)
+        val appVersion: String get() = BoosterTools.version(BaseApp.appContext)
+        val appKey: String get() = BoosterTools.key(BaseApp.appContext, false)
+        val appUrl: String get() = BoosterTools.url(BaseApp.appContext, false)
     }
 
 }

@@ -31,7 +31,7 @@ object ConfigMemory {
     fun canShowAd(): Boolean {
         // Seat -1 holds the totals across all seats. Limits are strict: with a limit of 3, once 3
         // presses are counted nothing shows. No config means no ads.
-        val adStatistics = SpTools.instance.getAdCount(-1)
+        val adStatistics = SpTools.getAdCount(-1)
         return config != null
                 && adStatistics.press < (config?.userDailyParamountAdsTickDigit ?: 0)
                 && adStatistics.impression < (config?.userDailyMaximalAdsExpressData ?: 0)
@@ -41,7 +41,7 @@ object ConfigMemory {
      * 判断 adsSeat 广告是否在线和广告累积浏览量是否满足限制要求
      */
     fun canShowSeat(adsSeat: Int): Boolean {
-        val adStatistics = SpTools.instance.getAdCount(adsSeat)
+        val adStatistics = SpTools.getAdCount(adsSeat)
         val find = findAdBySeat(adsSeat)
         // State must be 1, and both counts must stay below this ad's own totals.
         return find != null

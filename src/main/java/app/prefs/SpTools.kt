@@ -5,7 +5,7 @@ import android.content.SharedPreferences
 import com.google.gson.Gson
 import com.jalravan.rapid.prompt.request.g.AdCount
 import com.jalravan.rapid.prompt.ui.base.BaseApp
-import typeref.TypeHolder
+import com.google.gson.reflect.TypeToken
 import util.Logger
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -15,12 +15,12 @@ object SpTools {
     @SuppressLint("SimpleDateFormat")
     var dayFormat : SimpleDateFormat = SimpleDateFormat("yyyyMMdd")
 
-    class StringListTypeToken : TypeHolder<ArrayList<String>>()
+    class StringListTypeToken : TypeToken<ArrayList<String>>()
 
     fun getPrefs(): SharedPreferences? {
         // Caches the first non-null instance. While the app context is null this returns null, and
         // every read below falls back to its default while every write is skipped.
-        return prefs ?: BaseApp.getAppContext()?.getSharedPreferences("fast_booster_sp", 0).apply {
+        return prefs ?: BaseApp.appContext?.getSharedPreferences("fast_booster_sp", 0).apply {
             prefs = this
         }
     }
@@ -124,7 +124,7 @@ object SpTools {
         // A missing entry parses to null and is handled like a count from another day.
         val count = task.fromJson(getPrefs()?.getString("adCount~$placement", null), AdCount::class.java)
         // A stored count from another day is replaced by a fresh one
-        if (count?.getToday() != today) {
+        if (count?.today != today) {
             val count = AdCount(today, 0, 0)
             getPrefs()?.edit()?.putString("adCount~$placement", task.toJson(count))?.commit()
             return count
@@ -179,7 +179,7 @@ object SpTools {
         }
     }
 
-    fun getAiCountToday(): Int {
+    fun aiCountToday(): Int {
         val lastDay = getPrefs()?.getString("aiCountDay", null)
         val today = dayFormat.format(Date())
         if (lastDay == today) {

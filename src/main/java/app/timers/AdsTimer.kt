@@ -30,7 +30,7 @@ object AdsTimer {
 
     class AdsCallback : AbstractObserver<ArrayList<Ad>>() {
         override fun onNext(t: ArrayList<Ad>) {
-            ConfigMemory.setAds(t)
+            ConfigMemory.ads = t
             initStart()
         }
 

@@ -28,7 +28,7 @@ object ConfigTimer {
 
     class ConfigCallback : AbstractObserver<Config>() {
         override fun onNext(t: Config) {
-            ConfigMemory.setConfig(t)
+            ConfigMemory.config = t
             // Every result schedules the next request, so the refresh loop continues for the life
             // of the process.
             initStart()

@@ -1,13 +1,15 @@
 package app.timers
 
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import android.annotation.SuppressLint
 import com.google.gson.Gson
 import com.jalravan.rapid.prompt.request.RequestTools
 import com.jalravan.rapid.prompt.request.g.LogParameter
 import app.prefs.SpTools
-import zxff.nkkyFnnxp_2
-import zxff.pz_2
-import zxff.xzkzx_2
+import io.reactivex.ObservableEmitter
+import io.reactivex.ObservableSource
+import io.reactivex.Observable
 
 object Preloader {
 
@@ -24,12 +26,12 @@ object Preloader {
         loading = true
         val keys = SpTools.getVpnLogKeys()
         if (keys.isNotEmpty()) {
-            xzkzx_2.xznxy(keys)
-                .Fxyx(KeyFetcher)
-                .FxFkp(xypkyf.Fnx_2.FykfzF())
-                .zkfkynx(zzykpFzF.Fnx_2.kFyynxy())
-                .fx { loading = false }
-                .knF(AcceptSafely, AcceptIngore)
+            Observable.fromIterable(keys)
+                .flatMap(KeyFetcher)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnTerminate { loading = false }
+                .subscribe(AcceptSafely, AcceptIngore)
         } else {
             // With no keys nothing clears the flag later, so it is cleared here or every later
             // call would return early.
@@ -37,28 +39,28 @@ object Preloader {
         }
     }
 
-    internal object KeyFetcher : (String) -> pz_2<out String> {
-        override fun invoke(key: String): pz_2<out String> {
-            return xzkzx_2.kpnfnfnyp<String> { emitter -> fetchInto(key, emitter) }
-                .FxFkp(xypkyf.Fnx_2.FykfzF())
+    internal object KeyFetcher : (String) -> ObservableSource<out String> {
+        override fun invoke(key: String): ObservableSource<out String> {
+            return Observable.create<String> { emitter -> fetchInto(key, emitter) }
+                .subscribeOn(Schedulers.io())
         }
 
         // Emits the key only when the server accepted the stored log
-        private fun fetchInto(key: String, emitter: nkkyFnnxp_2<String>) {
+        private fun fetchInto(key: String, emitter: ObservableEmitter<String>) {
             val cstr = SpTools.getString(key)
             val response = RequestTools.postJson(cstr)
             // Acceptance needs both an HTTP 200 and a state of 200 in the parsed body.
-            if (response.code() == 200 && Gson().fromJson(
-                    response.body()?.string(), LogParameter::class.java
+            if (response.code == 200 && Gson().fromJson(
+                    response.body?.string(), LogParameter::class.java
                 ).state == 200
             ) {
-                emitter.nxk(key)
-                emitter.pyffznznp()
+                emitter.onNext(key)
+                emitter.onComplete()
             } else {
                 // The key is not emitted, so AcceptSafely never receives it and its stored log is
                 // kept.
                 emitter.onError(Throwable(""))
-                emitter.pyffznznp()
+                emitter.onComplete()
             }
         }
     }

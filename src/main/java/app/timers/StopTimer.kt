@@ -1,6 +1,6 @@
 package app.timers
 
-import analytics.EventTracker
+import bus.MessageBus
 import com.jalravan.rapid.prompt.tools.vpn.VpnServiceManager
 import app.config.ConfigMemory
 import java.util.Timer
@@ -20,7 +20,7 @@ object StopTimer {
     class StopTimerTask : TimerTask() {
         override fun run() {
             VpnServiceManager.stopVpn()
-            EventTracker.getInstance().logEvent("", "auto_timer_stop")
+            MessageBus.getDefault().post("", "auto_timer_stop")
         }
     }
 

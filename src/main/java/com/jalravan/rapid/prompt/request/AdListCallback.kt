@@ -9,6 +9,6 @@ import ads.revenue.Callback
 class AdListCallback(private val listener: Callback<java.util.ArrayList<Ad>>?): (java.util.ArrayList<Ad>)->Unit {
 
     override fun invoke(successParameter: java.util.ArrayList<Ad>) {
-        listener?.onSuccess(successParameter)
+        listener?.onNext(successParameter)
     }
 }

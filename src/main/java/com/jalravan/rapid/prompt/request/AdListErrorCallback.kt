@@ -9,6 +9,6 @@ import ads.revenue.Callback
 class AdListErrorCallback(private val listener: Callback<java.util.ArrayList<Ad>>?): (Throwable)->Unit {
 
     override fun invoke(p0: Throwable) {
-        listener?.onFailure(p0)
+        listener?.onError(p0)
     }
 }

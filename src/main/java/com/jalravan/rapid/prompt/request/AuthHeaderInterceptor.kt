@@ -19,12 +19,12 @@ class AuthHeaderInterceptor: Interceptor{
     override fun intercept(chain: Interceptor.Chain): Response {
         // One timestamp feeds both the Authorization value and the tsp header, so they match.
         val ts = System.currentTimeMillis().toString()
-        val auth = BoosterTools.au(BaseApp.context,false, ts)
+        val auth = BoosterTools.au(BaseApp.appContext,false, ts)
         val request = chain.request().newBuilder().header("pkgName", ApiConfig.endpoints.appName)
             .header("verSign", "101")
             .header("tsp",ts)
             .header("Authorization", auth)
-            .header("Ref-Link",SpTools.instance.referrer?:ApiConfig.endpoints.appId+"_primeval").build()
+            .header("Ref-Link",SpTools.getReferrer()?:ApiConfig.endpoints.appId+"_primeval").build()
         Logger.log("OUT --> ${request.url}")
         val response = chain.proceed(request)
         // Reads at most 1024*1024 = 1,048,576 bytes without consuming the original body.

@@ -9,6 +9,6 @@ import ads.revenue.Callback
 class ChatPersonCallback(private val listener: Callback<ChatPerson>?): (ChatPerson)->Unit {
 
     override fun invoke(successParameter: ChatPerson) {
-        listener?.onSuccess(successParameter)
+        listener?.onNext(successParameter)
     }
 }

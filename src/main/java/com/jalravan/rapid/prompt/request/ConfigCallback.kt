@@ -9,6 +9,6 @@ import ads.revenue.Callback
 class ConfigCallback(private val listener: Callback<Config>?): (Config)->Unit {
 
     override fun invoke(successParameter: Config) {
-        listener?.onSuccess(successParameter)
+        listener?.onNext(successParameter)
     }
 }

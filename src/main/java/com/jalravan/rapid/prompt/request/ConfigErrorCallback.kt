@@ -9,6 +9,6 @@ import ads.revenue.Callback
 class ConfigErrorCallback(private val listener: Callback<Config>?): (Throwable)->Unit {
 
     override fun invoke(p0: Throwable) {
-        listener?.onFailure(p0)
+        listener?.onError(p0)
     }
 }

@@ -16,7 +16,7 @@ class InstallReferrerListener(private val referrerClient: InstallReferrerClient,
         InstallReferrerClient.InstallReferrerResponse.OK -> {
             val referrer = referrerClient.installReferrer.installReferrer
             // Saved before requesting ads; AuthHeaderInterceptor reads this referrer for Ref-Link.
-            SpTools.instance.saveReferrer(referrer)
+            SpTools.saveReferrer(referrer)
             // The connection is ended only on this path.
             referrerClient.endConnection()
             RequestTools.requestAdList(listener)

@@ -9,6 +9,6 @@ import ads.revenue.Callback
 class IpInfoCallback(private val listener: Callback<IpInfo>?): (IpInfo)->Unit {
 
     override fun invoke(successParameter: IpInfo) {
-        listener?.onSuccess(successParameter)
+        listener?.onNext(successParameter)
     }
 }

@@ -3,12 +3,12 @@ package com.jalravan.rapid.prompt.request
 import ads.revenue.Callback
 import com.jalravan.rapid.prompt.request.g.IpInfo
 
-class IpInfoErrorCallback(private val listener: Callback<IpInfo?>?) :
-    (Throwable?) -> Unit {
+class IpInfoErrorCallback(private val listener: Callback<IpInfo>?) :
+    (Throwable) -> Unit {
     /**
      * Hands the error to the listener; with no listener it is dropped.
      */
-    override fun invoke(p1: Throwable?) {
-        listener?.onFailure(p1)
+    override fun invoke(p1: Throwable) {
+        listener?.onError(p1)
     }
 }

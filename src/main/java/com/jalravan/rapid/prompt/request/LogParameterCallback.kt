@@ -9,6 +9,6 @@ import ads.revenue.Callback
 class LogParameterCallback(private val listener: Callback<LogParameter>?): (LogParameter)->Unit {
 
     override fun invoke(successParameter: LogParameter) {
-        listener?.onSuccess(successParameter)
+        listener?.onNext(successParameter)
     }
 }

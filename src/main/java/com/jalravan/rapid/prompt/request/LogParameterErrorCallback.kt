@@ -9,6 +9,6 @@ import ads.revenue.Callback
 class LogParameterErrorCallback(private val listener: Callback<LogParameter>?): (Throwable)->Unit {
 
     override fun invoke(p0: Throwable) {
-        listener?.onFailure(p0)
+        listener?.onError(p0)
     }
 }

@@ -9,6 +9,6 @@ import ads.revenue.Callback
 class ServerInfoCallback(private val listener: Callback<ServerInfo>?): (ServerInfo)->Unit {
 
     override fun invoke(successParameter: ServerInfo) {
-        listener?.onSuccess(successParameter)
+        listener?.onNext(successParameter)
     }
 }

@@ -9,6 +9,6 @@ import ads.revenue.Callback
 class ServerNodeListCallback(private val listener: Callback<ArrayList<ServerNode>>?): (java.util.ArrayList<ServerNode>)->Unit {
 
     override fun invoke(successParameter: java.util.ArrayList<ServerNode>) {
-        listener?.onSuccess(successParameter)
+        listener?.onNext(successParameter)
     }
 }

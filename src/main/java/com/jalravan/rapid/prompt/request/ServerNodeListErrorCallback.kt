@@ -9,6 +9,6 @@ import ads.revenue.Callback
 class ServerNodeListErrorCallback(private val listener: Callback<java.util.ArrayList<ServerNode>>?): (Throwable)->Unit {
 
     override fun invoke(p0: Throwable) {
-        listener?.onFailure(p0)
+        listener?.onError(p0)
     }
 }

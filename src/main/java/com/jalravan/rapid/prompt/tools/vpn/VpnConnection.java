@@ -4,7 +4,7 @@ import android.content.ComponentName;
 import android.content.ServiceConnection;
 import android.os.IBinder;
 
-import annotations.Nullable2;
+import androidx.annotation.Nullable;
 
 import de.blinkt.openvpn.core.pF_2;
 
@@ -14,12 +14,12 @@ import de.blinkt.openvpn.core.pF_2;
  */
 public final class VpnConnection implements ServiceConnection {
     @Override
-    public void onServiceConnected(@Nullable2 ComponentName componentName, @Nullable2 IBinder iBinder) {
+    public void onServiceConnected(@Nullable ComponentName componentName, @Nullable IBinder iBinder) {
         VpnServiceManager.instance.setRemoteService(pF_2.Fnx_2.zxx(iBinder));
     }
 
     @Override
-    public void onServiceDisconnected(@Nullable2 ComponentName componentName) {
+    public void onServiceDisconnected(@Nullable ComponentName componentName) {
         VpnServiceManager.instance.setRemoteService(null);
     }
 }

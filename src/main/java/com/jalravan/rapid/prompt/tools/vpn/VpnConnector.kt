@@ -1,5 +1,7 @@
 package com.jalravan.rapid.prompt.tools.vpn
 
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import android.app.Activity
 import android.content.Intent
 import app.config.ConfigMemory
@@ -7,22 +9,22 @@ import ads.revenue.AbstractObserver
 import com.jalravan.rapid.prompt.request.RequestTools
 import com.jalravan.rapid.prompt.request.g.ServerInfo
 import com.jalravan.rapid.prompt.request.g.ServerNode
-import pzypp.Fnx_2
+import config.ConfigFile
 import de.blinkt.openvpn.core.ConfigParser
 import de.blinkt.openvpn.core.ConnectionStatus
 import de.blinkt.openvpn.core.ProfileManager
 import de.blinkt.openvpn.core.VpnStatus
 import de.blinkt.openvpn.core.zn_2
-import kkfzf.kFyynxy_2
-import analytics.Analytics
+import io.reactivex.disposables.Disposable
+import bus.MessageBus
 import util.Logger
-import zxff.nkkyFnnxp_2
+import io.reactivex.ObservableEmitter
 import java.io.ByteArrayInputStream
 import java.io.InputStreamReader
 import java.net.UnknownHostException
 import java.util.Timer
 import java.util.TimerTask
-import zxff.xzkzx_2
+import io.reactivex.Observable
 
 /**
  * 封装 VPN 连接逻辑的启动器
@@ -46,14 +48,14 @@ class VpnConnector : VpnStatus.StateListener {
      * stopped attempt do not count.
      */
     private var vpnStatusEnabled = false
-    private var pendingRequest: kFyynxy_2? = null
+    private var pendingRequest: Disposable? = null
     private var connectTimer: Timer? = null
 
     init {
         VpnStatus.addStateListener(this)
     }
 
-    private fun prepareConnection(emitter: nkkyFnnxp_2<Fnx_2>) {
+    private fun prepareConnection(emitter: ObservableEmitter<ConfigFile>) {
         val config = ConfigMemory
         var profile = config.serverNode?.file
         if (profile == null) {
@@ -78,13 +80,13 @@ class VpnConnector : VpnStatus.StateListener {
             ProfileManager.getInstance(activity).saveProfileList(activity)
             ProfileManager.setConnectedVpnProfile(activity, config.serverNode?.file)
             profile = config.serverNode?.file
-            emitter.nxk(profile!!)
+            emitter.onNext(profile!!)
         } else {
             // This error reaches retryOrDisconnect with an empty reason.
             emitter.onError(Throwable(""))
         }
 
-        emitter.pyffznznp()
+        emitter.onComplete()
     }
 
     override fun updateState(state: String?, logmessage: String?, localizedResId: Int, level: ConnectionStatus?, intent: Intent?) {
@@ -106,10 +108,10 @@ class VpnConnector : VpnStatus.StateListener {
                 // cannot start a retry after success.
                 timeoutTimer?.cancel()
                 connectTimer?.cancel()
-                pendingRequest?.fnkFz()
+                pendingRequest?.dispose()
                 VpnStatus.removeStateListener(this)
                 Logger.log("return = connected")
-                Analytics.getInstance().trackEvent("", "vpn_connect_success")
+                MessageBus.getDefault().post("", "vpn_connect_success")
             }
         }
     }
@@ -132,7 +134,7 @@ class VpnConnector : VpnStatus.StateListener {
             Logger.log("count = $retryCount")
             // This path resets the 20 s attempt timer and drops any in-flight request. Recursive
             // calls pass false, so the server fetches share the same 20 s budget.
-            pendingRequest?.fnkFz()
+            pendingRequest?.dispose()
             vpnStatusEnabled = false
             connectTimer?.cancel()
             connectTimer = Timer()
@@ -153,7 +155,7 @@ class VpnConnector : VpnStatus.StateListener {
                         ConfigMemory.serverNodes = s
                         // The first node in the returned list is used.
                         ConfigMemory.serverNode = s[0]
-                        Analytics.getInstance().trackEvent("", "node_init")
+                        MessageBus.getDefault().post("", "node_init")
                         startConnection(this@VpnConnector.activity, false)
                         // All nodes are pinged after the connection has started, so connecting
                         // does not wait for ping results.
@@ -182,12 +184,12 @@ class VpnConnector : VpnStatus.StateListener {
                 }
             })
         } else {
-            pendingRequest = xzkzx_2.kpnfnfnyp<Fnx_2> {
+            pendingRequest = Observable.create<ConfigFile> {
                 prepareConnection(it)
             }
-                .FxFkp(xypkyf.Fnx_2.FykfzF())
-                .zkfkynx(zzykpFzF.Fnx_2.kFyynxy())
-                .knF({
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({
                     zn_2.Fnx(it, this@VpnConnector.activity, "")
                 }, { e: Throwable? ->
                     retryOrDisconnect(e?.message ?: "")
@@ -206,11 +208,11 @@ class VpnConnector : VpnStatus.StateListener {
             VpnServiceManager.stopVpn()
             timeoutTimer?.cancel()
             connectTimer?.cancel()
-            pendingRequest?.fnkFz()
+            pendingRequest?.dispose()
             VpnStatus.removeStateListener(this)
             Logger.log("return = disconnect")
             // The last failure reason is reported; this runs only once retries are used up.
-            Analytics.getInstance().trackEvent(reason, "vpn_connect_error")
+            MessageBus.getDefault().post(reason, "vpn_connect_error")
         }
     }
 
@@ -221,7 +223,7 @@ class VpnConnector : VpnStatus.StateListener {
         VpnServiceManager.stopVpn()
         timeoutTimer?.cancel()
         connectTimer?.cancel()
-        pendingRequest?.fnkFz()
+        pendingRequest?.dispose()
         VpnStatus.removeStateListener(this)
     }
 }

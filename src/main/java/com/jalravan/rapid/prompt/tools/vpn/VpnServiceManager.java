@@ -4,8 +4,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.RemoteException;
 
-import annotations.NonNull2;
-import annotations.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.jalravan.rapid.prompt.ui.base.BaseApp;
 
@@ -19,17 +19,17 @@ import de.blinkt.openvpn.core.xx_2;
  * the same value.
  */
 public final class VpnServiceManager {
-    @NonNull2
+    @NonNull
     public static final VpnServiceManager instance = new VpnServiceManager();
-    @Nullable2
+    @Nullable
     public static pF_2 remoteService;
 
-    @Nullable2
+    @Nullable
     public final pF_2 getRemoteService() {
         return remoteService;
     }
 
-    public final void setRemoteService(@Nullable2 pF_2 service) {
+    public final void setRemoteService(@Nullable pF_2 service) {
         remoteService = service;
     }
 
@@ -37,7 +37,7 @@ public final class VpnServiceManager {
      * Binding is asynchronous: remoteService stays null until VpnConnection.onServiceConnected
      * runs. If the app context is null, nothing is bound.
      */
-    public final void bindVpnService() {
+    public static void bindVpnService() {
         Intent intent = new Intent(BaseApp.Companion.getAppContext(), OpenVPNService.class);
         intent.setAction("de.blinkt.openvpn.START_SERVICE");
         Context appContext = BaseApp.Companion.getAppContext();
@@ -46,7 +46,7 @@ public final class VpnServiceManager {
         }
     }
 
-    public final void stopVpn() {
+    public static void stopVpn() {
         xkxx_2.ynn(BaseApp.Companion.getAppContext());
         // Copied to a local so that a disconnect clearing the static field cannot change it
         // between the null check and the call.

@@ -1,11 +1,13 @@
 package com.jalravan.rapid.prompt.tools.vpn
 
-import callback.Action
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
+import callback.ActionCallback
 import android.annotation.SuppressLint
 import app.config.ConfigMemory
 import com.jalravan.rapid.prompt.request.g.ServerNode
-import zxff.pz_2
-import zxff.xzkzx_2
+import io.reactivex.ObservableSource
+import io.reactivex.Observable
 import java.io.BufferedReader
 import java.io.InputStreamReader
 import ping.PingUtils
@@ -17,20 +19,20 @@ class VpnSpeedTools {
 
     companion object {
         @SuppressLint("CheckResult")
-        fun pingAllNodes(onDone: Action? = null) {
+        fun pingAllNodes(onDone: ActionCallback? = null) {
             val config = ConfigMemory
             // With a null or empty list, onDone still runs.
             if (!config.serverNodes.isNullOrEmpty()) {
-                xzkzx_2.xznxy(config.serverNodes)
-                    .Fxyx {
+                Observable.fromIterable(config.serverNodes)
+                    .flatMap {
                         PingNodeFunction.invoke(it)
                     }
-                    .FxFkp(xypkyf.Fnx_2.FykfzF())
-                    .zkfkynx(zzykpFzF.Fnx_2.kFyynxy())
-                    .fx {
-                        onDone?.run()
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .doOnTerminate {
+                        onDone?.onComplete()
                     }
-                    .knF({
+                    .subscribe({
                         // Results and errors are discarded; only the ping written onto each node
                         // matters.
                         NoOpStringConsumer.consume(it)
@@ -38,13 +40,13 @@ class VpnSpeedTools {
                         NoOpErrorHandler.invoke(it)
                     })
             } else {
-                onDone?.run()
+                onDone?.onComplete()
             }
         }
 
-        object PingNodeFunction : Function1<ServerNode, pz_2<out String>> {
-            override fun invoke(node: ServerNode): pz_2<out String> {
-                return xzkzx_2.kpnfnfnyp<String> {
+        object PingNodeFunction : Function1<ServerNode, ObservableSource<out String>> {
+            override fun invoke(node: ServerNode): ObservableSource<out String> {
+                return Observable.create<String> {
                     // One echo request with a 2-second deadline, so each node costs at most about
                     // 2 s.
                     val process = Runtime.getRuntime().exec(arrayOf("ping", "-c", "1", "-w", "2", node.locationIp.toString()))
@@ -71,9 +73,9 @@ class VpnSpeedTools {
                     node.ping = ping
                     reader.close()
                     process.destroy()
-                    it.nxk("")
-                    it.pyffznznp()
-                }.FxFkp(xypkyf.Fnx_2.FykfzF())
+                    it.onNext("")
+                    it.onComplete()
+                }.subscribeOn(Schedulers.io())
             }
         }
 

@@ -19,12 +19,12 @@ import callback.OnItemClickListener
  */
 class ChatAdapter(var context: Context, var lists: ArrayList<ChatPerson>, var listener: OnItemClickListener): RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     class AiHolder(page: RecyclerChatAiBinding): RecyclerView.ViewHolder(page.root) {
-        var content: TextView = page.content
-        var regenerateView: LinearLayout = page.aiRegenerate
+        var content: TextView = page.ownerText
+        var regenerateView: LinearLayout = page.aiRegenerateLayout
     }
 
     class MeHolder(page: RecyclerChatMeBinding): RecyclerView.ViewHolder(page.root) {
-        var content: TextView = page.content
+        var content: TextView = page.ownerText
     }
 
     override fun getItemCount(): Int {

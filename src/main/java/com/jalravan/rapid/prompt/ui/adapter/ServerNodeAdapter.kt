@@ -32,7 +32,7 @@ class ServerNodeAdapter(var context: Context, var lists: ArrayList<ServerNode>, 
     }
 
     override fun onBindViewHolder(holder: ServerNodeHolder, i: Int) {
-        holder.icon.setImageResource(UiUtils.getIconRes(lists.get(i).likelyNameEn))
+        holder.icon.setImageResource(UiUtils.getIconResourceId(lists.get(i).likelyNameEn))
         holder.name.text = lists.get(i).zoneDesignation.get("en")
         // Mark the node that is currently selected
         var node = ConfigMemory.serverNode
@@ -50,8 +50,8 @@ class ServerNodeAdapter(var context: Context, var lists: ArrayList<ServerNode>, 
 
     class ServerNodeHolder(page: RecyclerServerNodeBinding): RecyclerView.ViewHolder(page.root) {
         val root: ConstraintLayout = page.root
-        val icon: CircleImage = page.icon
-        val name: TextView = page.name
-        val check: ImageView = page.check
+        val icon: CircleImage = page.nodeIcon
+        val name: TextView = page.nodeName
+        val check: ImageView = page.nodeChecked
     }
 }

@@ -36,7 +36,7 @@ class SetUpAdapter(var context: Context, var icons: ArrayList<Int>, var lists: A
 
     class SetUpHolder(page: RecyclerSetUpBinding): RecyclerView.ViewHolder(page.root) {
         val root: LinearLayout = page.root
-        val icon: ImageView = page.icon
-        val name: TextView = page.name
+        val icon: ImageView = page.setUpIcon
+        val name: TextView = page.setUpName
     }
 }

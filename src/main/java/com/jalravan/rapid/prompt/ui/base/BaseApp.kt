@@ -12,7 +12,7 @@ import android.os.Process
 import com.jalravan.rapid.prompt.R
 import com.jalravan.rapid.prompt.tools.vpn.VpnServiceManager
 import de.blinkt.openvpn.core.nn_2
-import errors.ErrorHooks
+import io.reactivex.plugins.RxJavaPlugins
 import lifecycle.ActivityLifecycleTracker
 
 class BaseApp : Application() {
@@ -60,7 +60,7 @@ class BaseApp : Application() {
         appContext = applicationContext
 
         // Errors passed to the global error handler are swallowed
-        ErrorHooks.setErrorHandler { }
+        RxJavaPlugins.setErrorHandler { }
 
         // Channels, the VPN binding and the lifecycle tracker are set up only when this pid is
         // among the running processes; a null list skips all three.

@@ -15,12 +15,12 @@ import com.jalravan.rapid.prompt.request.g.ChatPerson
 import com.jalravan.rapid.prompt.ui.adapter.ChatAdapter
 import com.jalravan.rapid.prompt.ui.base.BaseFragment
 import talnenor.dialogs.ConnectTipDialog
-import event.EventCenter
+import bus.MessageBus
 import handler.FragmentHandler
 import ads.revenue.AbstractObserver
-import listener.ChatLimitListener
+import callback.OnItemClickListener
 import ads.revenue.TipListener
-import network.NetworkManager
+import app.config.NetworkType
 import app.prefs.SpTools
 import util.UiUtils
 
@@ -44,7 +44,7 @@ class AiChatFragment : BaseFragment(), ViewTreeObserver.OnGlobalLayoutListener {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        userHandler = FragmentHandler(this)
+        handler = FragmentHandler(this)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -59,16 +59,16 @@ class AiChatFragment : BaseFragment(), ViewTreeObserver.OnGlobalLayoutListener {
         (page.recyclerView.itemAnimator as DefaultItemAnimator).supportsChangeAnimations = false
 
         // The opening message depends on whether today's count is already at the limit of 10.
-        if (SpTools.aiCountToday < dailyLimit) {
+        if (SpTools.aiCountToday() < dailyLimit) {
             messages.add(ChatPerson("Hello, I am your personal AI assistant. How can I help you?", 0, -1))
         } else {
             messages.add(ChatPerson("Sorry, the number of conversations today is limited.", 0, -1))
         }
-        object : ChatLimitListener {
-            override fun onChecked(type: Int) {
-                if (SpTools.aiCountToday < dailyLimit) {
+        object : OnItemClickListener {
+            override fun onItemClick(position: Int) {
+                if (SpTools.aiCountToday() < dailyLimit) {
                     // Drops the last message and resends the text of the one before it.
-                    messages.removeLast()
+                    messages.removeAt(messages.lastIndex)
                     requestReply(messages.last().restore)
                 } else {
                     messages.last().state = -1
@@ -86,8 +86,8 @@ class AiChatFragment : BaseFragment(), ViewTreeObserver.OnGlobalLayoutListener {
 
         page.send.setOnClickListener {
             // Any other network type opens the connect dialog instead of sending.
-            if (NetworkManager.networkType == 12) {
-                if (SpTools.aiCountToday < dailyLimit) {
+            if (NetworkType.state == 12) {
+                if (SpTools.aiCountToday() < dailyLimit) {
                     // Empty input is ignored and does not count toward the limit.
                     if (page.question.text.isNotEmpty()) {
                         val question = page.question.text.toString()
@@ -114,7 +114,7 @@ class AiChatFragment : BaseFragment(), ViewTreeObserver.OnGlobalLayoutListener {
 
         page.aiStop.setOnClickListener {
             // Dropping pending ticks freezes the reply at the prefix already shown.
-            userHandler?.removeMessages(0)
+            handler?.removeMessages(0)
             messages.last().state = 1
             page.aiStop.visibility = View.GONE
             adapter?.notifyItemChanged(messages.size - 1)
@@ -141,7 +141,7 @@ class AiChatFragment : BaseFragment(), ViewTreeObserver.OnGlobalLayoutListener {
             val keyboardHeight = root.context.resources.displayMetrics.heightPixels - rect.height()
             if (keyboardHeight != 0) {
                 if (page.root.paddingBottom != keyboardHeight) {
-                    page.root.setPadding(0, 0, 0, keyboardHeight - UiUtils.dp(80))
+                    page.root.setPadding(0, 0, 0, keyboardHeight - UiUtils.dpToPx(80))
                 }
             } else {
                 if (page.root.paddingBottom != 0) {
@@ -166,7 +166,7 @@ class AiChatFragment : BaseFragment(), ViewTreeObserver.OnGlobalLayoutListener {
                 // ticks show 50, 100, then all 120 at about 600 ms, when the index is clamped and
                 // the stop button hides.
                 if (revealIndex < fullText!!.length) {
-                    userHandler?.sendEmptyMessageDelayed(0, 200)
+                    handler?.sendEmptyMessageDelayed(0, 200)
                 } else {
                     // Clamping keeps the substring below within the text's length.
                     revealIndex = fullText!!.length
@@ -183,7 +183,7 @@ class AiChatFragment : BaseFragment(), ViewTreeObserver.OnGlobalLayoutListener {
     private fun requestReply(content: String) {
         // The count rises before the request, so replies that fail still count toward the daily
         // limit.
-        SpTools.increaseAiCount()
+        SpTools.incrementAiCount()
         messages.add(ChatPerson("", 0, 0))
         adapter?.notifyItemChanged(messages.size - 1)
 
@@ -193,7 +193,7 @@ class AiChatFragment : BaseFragment(), ViewTreeObserver.OnGlobalLayoutListener {
                 fullText = cP.restore
                 // Resetting the index makes the next tick count as the first one for this reply.
                 revealIndex = 0
-                userHandler?.sendEmptyMessageDelayed(0, 200)
+                handler?.sendEmptyMessageDelayed(0, 200)
             }
 
             override fun onError(e: Throwable) {
@@ -207,13 +207,13 @@ class AiChatFragment : BaseFragment(), ViewTreeObserver.OnGlobalLayoutListener {
     }
 
     class ConnectListener : TipListener {
-        override fun onCancelClick() {
+        override fun onCancel() {
 
         }
 
-        override fun onConnectClick() {
+        override fun onConfirm() {
             // Asks for a connection by posting "to_connect" with an empty payload.
-            EventCenter.getInstance().post("", "to_connect")
+            MessageBus.getDefault().post("", "to_connect")
         }
     }
 

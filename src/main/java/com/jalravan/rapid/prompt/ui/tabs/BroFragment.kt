@@ -11,7 +11,7 @@ import app.config.ConfigMemory
 import app.config.NetworkType
 import ads.AdPreloader
 import ads.nativead.NativeAd
-import listeners.AdListener
+import ads.revenue.AdCallback
 import ads.revenue.TipListener
 import com.jalravan.rapid.prompt.databinding.FragmentBroBinding
 import com.jalravan.rapid.prompt.ui.base.BaseFragment
@@ -19,7 +19,7 @@ import com.jalravan.rapid.prompt.ui.views.MainWithPiccolo
 import com.jalravan.rapid.prompt.ui.windowpages.BroSearchActivity
 import talnenor.dialogs.ConnectTipDialog
 import events.EventTag
-import events.Tracker
+import bus.MessageBus
 import handler.FragmentHandler
 
 class BroFragment : BaseFragment() {
@@ -73,7 +73,7 @@ class BroFragment : BaseFragment() {
 
     @EventTag(tag = "main_back")
     fun onMainBack(type: Int) {
-        if (NetworkType.type == 12
+        if (NetworkType.state == 12
             && type == 0
         ) {
             // message 464 triggers a preload in handleMessage
@@ -82,14 +82,14 @@ class BroFragment : BaseFragment() {
             AdPreloader.showTextAd(
                 requireActivity(),
                 79,
-                object : AdListener {
+                object : AdCallback() {
                     // isAdded is checked first, so requireActivity is never reached once the
                     // fragment is detached.
                     override fun isActive(): Boolean {
                         return isAdded && !requireActivity().isFinishing
                     }
 
-                    override fun isForced(): Boolean {
+                    override fun keepAlive(): Boolean {
                         return false
                     }
 
@@ -121,7 +121,7 @@ class BroFragment : BaseFragment() {
 
                     // Each shown ad gets a fresh MainWithPiccolo in place of any earlier view, so
                     // loads that follow bind into the new view.
-                    override fun onAdShown() {
+                    override fun onShow() {
                         page.frameNative.removeAllViews()
                         page.frameNative.visibility = View.VISIBLE
                         piccolo = MainWithPiccolo(requireContext())
@@ -142,11 +142,11 @@ class BroFragment : BaseFragment() {
     override fun onResume() {
         super.onResume()
 
-        // Ads here load only when selectedSeat is 0 and NetworkType.type is 12.
+        // Ads here load only when selectedSeat is 0 and NetworkType.state is 12.
         if (ConfigMemory.selectedSeat != 0) {
             return
         }
-        if (NetworkType.type != 12) {
+        if (NetworkType.state != 12) {
             return
         }
 
@@ -159,7 +159,7 @@ class BroFragment : BaseFragment() {
                 requireActivity(),
                 79,
                 false,
-                object : AdListener {
+                object : AdCallback() {
                     override fun isActive(): Boolean {
                         return isAdded && !requireActivity().isFinishing
                     }
@@ -186,7 +186,7 @@ class BroFragment : BaseFragment() {
                         lastReviveTime = 0L
                     }
 
-                    override fun onAdShown() {
+                    override fun onShow() {
                         page.frameNative.removeAllViews()
                         page.frameNative.visibility = View.VISIBLE
                         piccolo = MainWithPiccolo(requireContext())
@@ -212,7 +212,7 @@ class BroFragment : BaseFragment() {
     }
 
     private fun openUrl(url: String) {
-        if (NetworkType.type == 12) {
+        if (NetworkType.state == 12) {
             if (url.isNotEmpty()) {
                 page.edit.setText("")
                 // Input without an http or https scheme becomes a search query. For example, "cats
@@ -227,7 +227,7 @@ class BroFragment : BaseFragment() {
                 )
             }
         } else {
-            // When NetworkType.type is not 12, no page opens and the connect dialog is shown
+            // When NetworkType.state is not 12, no page opens and the connect dialog is shown
             // instead.
             ConnectTipDialog(
                 requireContext(),
@@ -245,7 +245,7 @@ class BroFragment : BaseFragment() {
          * Confirming only logs the event. Cancel does nothing.
          */
         override fun onConfirm() {
-            Tracker.getInstance().logEvent("", "to_connect")
+            MessageBus.getDefault().post("", "to_connect")
         }
     }
 }

@@ -24,15 +24,15 @@ import com.jalravan.rapid.prompt.ui.windowpages.VpnFailActivity
 import com.jalravan.rapid.prompt.ui.windowpages.VpnReportActivity
 import de.blinkt.openvpn.core.OpenVPNService
 import de.blinkt.openvpn.core.xx_2
-import guard.VpnGuard
-import handlers.FragmentHandler
-import loader.AssetReader
+import gate.AdGate
+import handler.FragmentHandler
+import com.github.penfeizhou.animation.loader.AssetStreamLoader
 import app.config.ConfigMemory
 import app.config.NetworkType
 import app.timers.StopTimer
 import ads.AdPreloader
 import ads.nativead.NativeAd
-import callbacks.AdCallback
+import ads.revenue.AdCallback
 import ads.revenue.TipListener
 import util.DeviceInfo
 import util.UiUtils
@@ -43,7 +43,7 @@ import talnenor.dialogs.SelectTipDialog
 class VpnFragment : BaseFragment() {
     companion object {
         @JvmStatic
-        fun create(success: Boolean): VpnFragment {
+        fun newInstance(success: Boolean): VpnFragment {
             val vpnFragment = VpnFragment()
             val bundle = Bundle()
             bundle.putBoolean("success", success)
@@ -68,12 +68,12 @@ class VpnFragment : BaseFragment() {
             AdPreloader.showTextAd(
                 requireActivity(),
                 3,
-                object : AdCallback {
+                object : AdCallback() {
                     // Callbacks are ignored once the fragment is detached or the activity is
                     // finishing, since they touch page and requireActivity.
-                    override fun isAlive(): Boolean = isAdded && !requireActivity().isFinishing
+                    override fun isActive(): Boolean = isAdded && !requireActivity().isFinishing
 
-                    override fun allowRetry(): Boolean = false
+                    override fun keepAlive(): Boolean = false
 
                     override fun onShow() {
                         page.frameNative.removeAllViews()
@@ -149,9 +149,9 @@ class VpnFragment : BaseFragment() {
         // Fallback after 10 s: if the ad never reports closing, message 462 runs
         // handleDisconnect(false) instead.
         handler?.sendEmptyMessageDelayed(462, 10000L)
-        AdPreloader.showAdWithFallback(requireActivity(), 1, true, object : AdCallback {
-            override fun keepOpen(): Boolean = true
-            override fun onClosed(isRewarded: Boolean) {
+        AdPreloader.showAdWithFallback(requireActivity(), 1, true, object : AdCallback() {
+            override fun shouldShowAd(): Boolean = true
+            override fun onResult(isRewarded: Boolean) {
                 // The ad closed first, so the pending 10 s fallback is cancelled before the report
                 // path runs.
                 handler?.removeMessages(462)
@@ -196,16 +196,16 @@ class VpnFragment : BaseFragment() {
             // Read once at creation; consumed by the first onResume.
             skipNextResume = it.getBoolean("success")
         }
-        setHandler(FragmentHandler(this))
+        handler = FragmentHandler(this)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         page = FragmentVpnBinding.inflate(layoutInflater, container, false)
-        animationDrawable = APNGDrawable(AssetReader(requireContext(), "starting.png"))
+        animationDrawable = APNGDrawable(AssetStreamLoader(requireContext(), "starting.png"))
 
         page.serverNode.setOnClickListener {
             if (NetworkType.isRunning()) {
-                VpnGuard.showTip(requireContext())
+                AdGate.showAdGate(requireContext())
             } else {
                 val intent = Intent(requireContext(), ServerNodeActivity::class.java)
                 startActivity(intent)
@@ -225,8 +225,8 @@ class VpnFragment : BaseFragment() {
                     // A live, not-yet-timed-out attempt, or state 14 (set on connect success while
                     // the post-connect ad is still open), blocks the tap. Otherwise the attempt
                     // counts as failed and is torn down.
-                    if ((connectTask != null && !connectTask!!.isTimedOut()) || NetworkType.state == 14) {
-                        VpnGuard.showTip(requireContext())
+                    if ((connectTask != null && !connectTask!!.timedOut) || NetworkType.state == 14) {
+                        AdGate.showAdGate(requireContext())
                     } else {
                         connectTask?.releaseResources()
                         connectTask = null
@@ -238,7 +238,7 @@ class VpnFragment : BaseFragment() {
                 }
 
                 getString(R.string.disconnecting) -> {
-                    VpnGuard.showTip(requireContext())
+                    AdGate.showAdGate(requireContext())
                 }
 
                 else -> {
@@ -287,9 +287,9 @@ class VpnFragment : BaseFragment() {
             }
 
             460 -> {
-                AdPreloader.showAdWithFallback(requireActivity(), 2, false, object : AdCallback {
-                    override fun keepOpen(): Boolean = true
-                    override fun onClosed(isRewarded: Boolean) {
+                AdPreloader.showAdWithFallback(requireActivity(), 2, false, object : AdCallback() {
+                    override fun shouldShowAd(): Boolean = true
+                    override fun onResult(isRewarded: Boolean) {
                         handler?.removeMessages(463)
                         handleStop(isRewarded)
                     }
@@ -388,8 +388,8 @@ class VpnFragment : BaseFragment() {
     }
 
     private fun reviveIfExpired() {
-        AdPreloader.showAdAndPreload(requireActivity(), 3, false, object : AdCallback {
-            override fun isAlive(): Boolean = isAdded && !requireActivity().isFinishing
+        AdPreloader.showAdAndPreload(requireActivity(), 3, false, object : AdCallback() {
+            override fun isActive(): Boolean = isAdded && !requireActivity().isFinishing
 
             override fun onShow() {
                 page.frameNative.removeAllViews()
@@ -424,8 +424,8 @@ class VpnFragment : BaseFragment() {
         if (rewarded) {
             openConnectReport()
         } else {
-            AdPreloader.showAdWithFallback(requireActivity(), 1, true, object : AdCallback {
-                override fun onClosed(isRewarded: Boolean) {
+            AdPreloader.showAdWithFallback(requireActivity(), 1, true, object : AdCallback() {
+                override fun onResult(isRewarded: Boolean) {
                     openConnectReport()
                 }
             })
@@ -437,8 +437,8 @@ class VpnFragment : BaseFragment() {
         if (rewarded) {
             openStopReport()
         } else {
-            AdPreloader.showAdWithFallback(requireActivity(), 2, true, object : AdCallback {
-                override fun onClosed(isRewarded: Boolean) {
+            AdPreloader.showAdWithFallback(requireActivity(), 2, true, object : AdCallback() {
+                override fun onResult(isRewarded: Boolean) {
                     openStopReport()
                 }
             })
@@ -456,8 +456,8 @@ class VpnFragment : BaseFragment() {
         handler?.sendEmptyMessageDelayed(463, 5000L)
         StopTimer.cancelStop()
         page.stateText.text = getString(R.string.disconnecting)
-        animationDrawable?.yF()
-        animationDrawable?.pyx(0)
+        animationDrawable?.reset()
+        animationDrawable?.setLoopLimit(0)
         page.imageState.setImageDrawable(animationDrawable)
     }
 
@@ -483,8 +483,8 @@ class VpnFragment : BaseFragment() {
         handler?.removeMessages(456)
         StopTimer.cancelStop()
         page.stateText.text = getString(R.string.connecting)
-        animationDrawable?.yF()
-        animationDrawable?.pyx(0)
+        animationDrawable?.reset()
+        animationDrawable?.setLoopLimit(0)
         page.imageState.setImageDrawable(animationDrawable)
     }
 

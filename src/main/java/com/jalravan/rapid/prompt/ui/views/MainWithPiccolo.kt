@@ -45,7 +45,7 @@ class MainWithPiccolo(context: Context) : FrameLayout(context) {
             callToActionView = binding.action
             iconView = binding.icon
         }
-        ((binding.headline)?.setMaxWidth(context.resources.displayMetrics.widthPixels - UiUtils.dp(180))).also {}
+        ((binding.headline)?.setMaxWidth(context.resources.displayMetrics.widthPixels - UiUtils.dpToPx(180))).also {}
         (binding.headline)?.text = nativeAd.yF()
 
         // Similarly, set other assets like body, callToAction, icon, etc.

@@ -20,11 +20,11 @@ class ReportWithPiccolo(context: Context) : FrameLayout(context) {
         binding = ReportWithPiccoloBinding.inflate(
             LayoutInflater.from(context), this, true
         )
-        ViewFader.fade(binding.mediaPiccolo).setVisible(true).start()
-        ViewFader.fade(binding.iconPiccolo).setVisible(true).start()
-        ViewFader.fade(binding.headlinePiccolo).setVisible(true).start()
-        ViewFader.fade(binding.bodyPiccolo).setVisible(true).start()
-        ViewFader.fade(binding.actionPiccolo).setVisible(true).start()
+        ViewFader.fade(binding.nativeAdMedia_piccolo).setVisible(true).start()
+        ViewFader.fade(binding.nativeAdIcon_piccolo).setVisible(true).start()
+        ViewFader.fade(binding.nativeAdTitle_piccolo).setVisible(true).start()
+        ViewFader.fade(binding.nativeAdBody_piccolo).setVisible(true).start()
+        ViewFader.fade(binding.nativeAdCallToAction_piccolo).setVisible(true).start()
 
 
     }
@@ -32,51 +32,51 @@ class ReportWithPiccolo(context: Context) : FrameLayout(context) {
     fun bindNativeAd(nativeAd: pfzFfyFzf_2) {
         // Reverses the fade-in from init, including the media one, before the real assets are
         // filled in.
-        ViewFader.fade(binding.mediaPiccolo).setVisible(false).start()
-        ViewFader.fade(binding.iconPiccolo).setVisible(false).start()
-        ViewFader.fade(binding.headlinePiccolo).setVisible(false).start()
-        ViewFader.fade(binding.bodyPiccolo).setVisible(false).start()
-        ViewFader.fade(binding.actionPiccolo).setVisible(false).start()
+        ViewFader.fade(binding.nativeAdMedia_piccolo).setVisible(false).start()
+        ViewFader.fade(binding.nativeAdIcon_piccolo).setVisible(false).start()
+        ViewFader.fade(binding.nativeAdTitle_piccolo).setVisible(false).start()
+        ViewFader.fade(binding.nativeAdBody_piccolo).setVisible(false).start()
+        ViewFader.fade(binding.nativeAdCallToAction_piccolo).setVisible(false).start()
 
 
         // Bind the assets to the NativeAdView
         binding.nativeAdView.apply {
             // Registers the asset views, including mediaView, with nativeAdView. These same views
             // are filled in below.
-            mediaView = binding.mediaView
-            headlineView = binding.headlineText
-            bodyView = binding.bodyText
-            callToActionView = binding.actionText
-            iconView = binding.iconImage
+            mediaView = binding.nativeAdMedia
+            headlineView = binding.nativeAdTitle
+            bodyView = binding.nativeAdBody
+            callToActionView = binding.nativeAdCallToAction
+            iconView = binding.nativeAdIcon
         }
-        ((binding.headlineText)?.setMaxWidth(context.resources.displayMetrics.widthPixels - UiUtils.dp(180))).also {}
-        (binding.headlineText)?.text = nativeAd.yF()
+        ((binding.nativeAdTitle)?.setMaxWidth(context.resources.displayMetrics.widthPixels - UiUtils.dpToPx(180))).also {}
+        (binding.nativeAdTitle)?.text = nativeAd.yF()
         // Media is set only when pyx() is non-null. Otherwise mediaView keeps whatever it held.
         nativeAd.pyx()?.let {
-            binding.mediaView.setMediaContent(it)
+            binding.nativeAdMedia.setMediaContent(it)
         }
         // Similarly, set other assets like body, callToAction, icon, etc.
         if (nativeAd.yfFkp() == null) {
             // INVISIBLE keeps the body's space in the layout when there is no text. The icon below
             // uses GONE, which collapses instead.
-            binding.bodyText.visibility = View.INVISIBLE
+            binding.nativeAdBody.visibility = View.INVISIBLE
         } else {
-            binding.bodyText.visibility = View.VISIBLE
-            binding.bodyText.text = nativeAd.yfFkp()
+            binding.nativeAdBody.visibility = View.VISIBLE
+            binding.nativeAdBody.text = nativeAd.yfFkp()
         }
         if (nativeAd.kf() == null) {
-            binding.actionText.visibility = View.INVISIBLE
+            binding.nativeAdCallToAction.visibility = View.INVISIBLE
         } else {
-            binding.actionText.visibility = View.VISIBLE
-            (binding.actionText)?.text = nativeAd.kf()
+            binding.nativeAdCallToAction.visibility = View.VISIBLE
+            (binding.nativeAdCallToAction)?.text = nativeAd.kf()
         }
 
         // Similarly, set other assets like body, callToAction, icon, etc.
         if (nativeAd.fzy() == null) {
-            binding.iconImage.visibility = View.GONE
+            binding.nativeAdIcon.visibility = View.GONE
         } else {
-            (binding.iconImage)?.setImageDrawable(nativeAd.fzy()?.pfzFfyFzf())
-            binding.iconImage.visibility = View.VISIBLE
+            (binding.nativeAdIcon)?.setImageDrawable(nativeAd.fzy()?.pfzFfyFzf())
+            binding.nativeAdIcon.visibility = View.VISIBLE
         }
 
 

@@ -15,11 +15,11 @@ import com.jalravan.rapid.prompt.ui.adapter.ChatAdapter
 import com.jalravan.rapid.prompt.ui.base.BaseActivity
 import com.jalravan.rapid.prompt.ui.views.MainWithPiccolo
 import talnenor.dialogs.ConnectTipDialog
-import display.StatusBarUtils
-import handlers.WeakHandler
+import util.StatusBarUtils
+import handler.ActivityHandler
 import ads.revenue.AbstractObserver
-import listener.NativeAdCallback
-import listener.RetryListener
+import ads.revenue.AdCallback
+import callback.OnItemClickListener
 import ads.nativead.NativeAd
 import app.config.NetworkType
 import app.prefs.SpTools
@@ -56,7 +56,7 @@ class AiChatActivity : BaseActivity(),
             finish()
         }
 
-        handler = WeakHandler(this)
+        handler = ActivityHandler(this)
         decorView = window.decorView
         decorView!!.viewTreeObserver.addOnGlobalLayoutListener(this)
 
@@ -71,7 +71,7 @@ class AiChatActivity : BaseActivity(),
         (binding.recyclerView.itemAnimator as DefaultItemAnimator).supportsChangeAnimations =
             false
 
-        if (SpTools.instance.aiCountToday() < usedCount) {
+        if (SpTools.aiCountToday() < usedCount) {
             list.add(
                 ChatPerson(
                     "1. Welcome to AI Assistant\n" +
@@ -91,12 +91,12 @@ class AiChatActivity : BaseActivity(),
             )
         }
 
-        adapter = ChatAdapter(this, list, object : RetryListener {
+        adapter = ChatAdapter(this, list, object : OnItemClickListener {
 
-            override fun onRetry(position: Int) {
-                if (SpTools.instance.aiCountToday() < usedCount) {
+            override fun onItemClick(position: Int) {
+                if (SpTools.aiCountToday() < usedCount) {
                     // Drop the failed answer and ask the previous question again
-                    list.removeLast()
+                    list.removeAt(list.lastIndex)
                     fetchAnswer(list.last().restore)
                 } else {
                     // Once over the limit, a notice is appended and the question is not asked
@@ -123,8 +123,8 @@ class AiChatActivity : BaseActivity(),
         binding.send.setOnClickListener {
             // If the connection state does not match, only the dialog is shown and nothing is
             // sent.
-            if (NetworkType.instance.connectionState() == 12) {
-                if (SpTools.instance.aiCountToday() < usedCount) {
+            if (NetworkType.state == 12) {
+                if (SpTools.aiCountToday() < usedCount) {
                     // Empty input is ignored, but text made only of whitespace is still sent.
                     if (binding.question.text.isNotEmpty()) {
                         // The current last item is set to state -1 before the question is appended
@@ -199,15 +199,15 @@ class AiChatActivity : BaseActivity(),
                 // layout pass that calls this listener again.
                 if (binding.root.paddingBottom != keyboardHeight) {
                     binding.root.setPadding(
-                        0, StatusBarUtils.instance
-                            .statusBarHeight(this), 0, keyboardHeight
+                        0, StatusBarUtils
+                            .getStatusBarHeight(this), 0, keyboardHeight
                     )
                 }
             } else {
                 if (binding.root.paddingBottom != 0) {
                     binding.root.setPadding(
-                        0, StatusBarUtils.instance
-                            .statusBarHeight(this), 0, 0
+                        0, StatusBarUtils
+                            .getStatusBarHeight(this), 0, 0
                     )
                 }
             }
@@ -215,12 +215,12 @@ class AiChatActivity : BaseActivity(),
     }
 
     private fun setupPiccolo() {
-        AdPreloader.instance.showAdAndPreload(
+        AdPreloader.showAdAndPreload(
             this,
             137,
             false,
-            object : NativeAdCallback {
-                override fun onAdLoaded(nativeAd: NativeAd?) {
+            object : AdCallback() {
+                override fun onLoaded(nativeAd: NativeAd?) {
                     if (nativeAd == null) {
                         binding.topNativeLayout.visibility = View
                             .GONE
@@ -228,7 +228,7 @@ class AiChatActivity : BaseActivity(),
                         // The previous ad is released before the new one replaces it.
                         flightRequest?.destroyAd()
                         flightRequest = nativeAd
-                        missionPiccolo?.bindAd(flightRequest!!)
+                        missionPiccolo?.bindNativeAd(flightRequest!!)
                     }
                 }
 
@@ -237,7 +237,7 @@ class AiChatActivity : BaseActivity(),
                     return !this@AiChatActivity.isFinishing
                 }
 
-                override fun onLoadStart() {
+                override fun onShow() {
                     // The frame is cleared first so repeated loads never stack several ad views.
                     binding.frameNative.removeAllViews()
                     binding.topNativeLayout.visibility = View
@@ -246,7 +246,7 @@ class AiChatActivity : BaseActivity(),
                     binding.frameNative.addView(missionPiccolo)
                 }
 
-                override fun onLoadFailed() {
+                override fun onFailed() {
                     binding.topNativeLayout.visibility = View
                         .GONE
                 }
@@ -287,7 +287,7 @@ class AiChatActivity : BaseActivity(),
     private fun fetchAnswer(question: String) {
         // The count rises before the request is made, so failed requests and retries also use up
         // the daily limit.
-        SpTools.instance.incrementAiCount()
+        SpTools.incrementAiCount()
         // An empty placeholder answer is added. onNext, onError and handleMessage all update it as
         // the last item.
         list.add(ChatPerson("", 0, 0))
@@ -296,7 +296,7 @@ class AiChatActivity : BaseActivity(),
             adapter!!
                 .itemCount - 1, Int.MIN_VALUE
         )
-        RequestTools.instance.requestChatPerson(
+        RequestTools.requestChatPerson(
             question,
             object : AbstractObserver<ChatPerson>() {
                 override fun onNext(value: ChatPerson) {

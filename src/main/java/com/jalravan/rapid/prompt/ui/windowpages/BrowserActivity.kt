@@ -1,7 +1,7 @@
 package com.jalravan.rapid.prompt.ui.windowpages
 
 import ads.AdPreloader
-import analytics.EventTracker
+import bus.MessageBus
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
@@ -10,7 +10,7 @@ import com.jalravan.rapid.prompt.ui.base.BaseActivity
 import com.jalravan.rapid.prompt.ui.views.MainWithPiccolo
 import app.config.NetworkType
 import talnenor.dialogs.ConnectTipDialog
-import listeners.NativeAdCallback
+import ads.revenue.AdCallback
 import ads.revenue.TipListener
 import ads.nativead.NativeAd
 
@@ -21,7 +21,7 @@ class BrowserActivity : BaseActivity() {
 
 
     fun loadUrlOrSearch(s: String) {
-        if (NetworkType.connectState() == 12) {
+        if (NetworkType.state == 12) {
             if (s.isNotEmpty()){
                 page.edit.setText("")
                 startActivity(Intent(this, BroSearchActivity::class.java).putExtra(
@@ -39,11 +39,10 @@ class BrowserActivity : BaseActivity() {
 
 
     fun attachPiccolo() {
-        AdPreloader.showAdAndPreload(this, 79, false, object :
-            NativeAdCallback {
-            override fun isAlive() = !isFinishing
+        AdPreloader.showAdAndPreload(this, 79, false, object : AdCallback() {
+            override fun isActive() = !isFinishing
             // Each prepare swaps in a fresh MainWithPiccolo, which onLoaded later binds.
-            override fun onPrepare() { page.frameNative.removeAllViews()
+            override fun onShow() { page.frameNative.removeAllViews()
                 page.frameNative.visibility = View.VISIBLE
                 piccolo = MainWithPiccolo(this@BrowserActivity)
                 page.frameNative.addView(piccolo) }
@@ -115,7 +114,7 @@ class BrowserActivity : BaseActivity() {
     class ConnectListener : TipListener {
         override fun onConfirm() {
             // Confirming only records an event; cancelling does nothing.
-            EventTracker.getInstance().track("", "to_connect");
+            MessageBus.getDefault().post("", "to_connect");
         }
 
         override fun onCancel() {

@@ -1,6 +1,6 @@
 package com.jalravan.rapid.prompt.ui.windowpages
 
-import analytics.EventTracker
+import bus.MessageBus
 import ads.revenue.TipListener
 
 class ConnectTracker : TipListener {
@@ -9,7 +9,7 @@ class ConnectTracker : TipListener {
      * Only confirming is logged; cancelling records nothing.
      */
     override fun onConfirm() {
-        EventTracker.getInstance().logEvent("", "to_connect")
+        MessageBus.getDefault().post("", "to_connect")
     }
 
     override fun onCancel() {

@@ -6,7 +6,7 @@ import android.view.View
 import ads.AdPreloader
 import ads.nativead.NativeAd
 import ads.revenue.AbstractObserver
-import callback.AdCallback
+import ads.revenue.AdCallback
 import app.config.ConfigMemory
 import app.config.NetworkType
 import com.jalravan.rapid.prompt.databinding.ActivityLocBinding
@@ -30,31 +30,31 @@ class LocActivity : BaseActivity() {
         binding = ActivityLocBinding.inflate(layoutInflater)
         setContentView(binding.root)
         showPiccoloAd()
-        binding.backButton.setOnClickListener { v -> onCloseClick(v) }
-        binding.refreshButton.setOnClickListener { v -> onRefreshClick(v) }
+        binding.back.setOnClickListener { v -> onCloseClick(v) }
+        binding.refresh.setOnClickListener { v -> onRefreshClick(v) }
         loadLocation()
     }
 
     // The native ad slot is only used for network type 12
     fun showPiccoloAd() {
-        if (NetworkType.currentType() != 12) return
+        if (NetworkType.state != 12) return
         AdPreloader.showAdAndPreload(this, 71, false, object : AdCallback() {
             // Callbacks stop once the activity is finishing, so they never touch views of a
             // closing screen.
-            override fun shouldContinue(): Boolean = !isFinishing
+            override fun isActive(): Boolean = !isFinishing
 
-            override fun onShown() {
+            override fun onShow() {
                 // Clearing first means a repeated onShown leaves only one ad view in the frame.
-                binding.nativeFrame.removeAllViews()
-                binding.nativeFrame.visibility = View.VISIBLE
+                binding.frameNative.removeAllViews()
+                binding.frameNative.visibility = View.VISIBLE
                 val p = MainWithPiccolo(this@LocActivity)
                 piccolo = p
-                binding.nativeFrame.addView(p)
+                binding.frameNative.addView(p)
             }
 
             override fun onLoaded(nativeAd: NativeAd?) {
                 if (nativeAd == null) {
-                    binding.nativeFrame.visibility = View.GONE
+                    binding.frameNative.visibility = View.GONE
                     return
                 }
                 // Only one native ad is held at a time. The previous one is destroyed before it is
@@ -67,7 +67,7 @@ class LocActivity : BaseActivity() {
             }
 
             override fun onFailed() {
-                binding.nativeFrame.visibility = View.GONE
+                binding.frameNative.visibility = View.GONE
             }
         })
     }
@@ -96,27 +96,27 @@ class LocActivity : BaseActivity() {
 
     fun loadLocation() {
         // The host is empty unless the network type is 12 and a server node is set.
-        val host = if (NetworkType.currentType() == 12) {
+        val host = if (NetworkType.state == 12) {
             ConfigMemory.serverNode?.locationIp ?: ""
         } else {
             ""
         }
         RequestTools.requestIpInfo(host, object : AbstractObserver<IpInfo>() {
             override fun onNext(info: IpInfo) {
-                binding.titleText.text = info.locationIp
-                binding.cityText.text = info.urTown
-                binding.latText.text = info.altitude
-                binding.lngText.text = info.rightSides
+                binding.title.text = info.locationIp
+                binding.city.text = info.urTown
+                binding.lat.text = info.altitude
+                binding.lng.text = info.rightSides
                 // altitude and rightSides go into the map path as "@<altitude>,<rightSides>,9z",
                 // e.g. "@40.1,-74.0,9z".
-                binding.webView.loadUrl("https://google.com/maps/@${info.altitude},${info.rightSides},9z")
+                binding.web.loadUrl("https://google.com/maps/@${info.altitude},${info.rightSides},9z")
             }
         })
     }
 
     fun exitWithAd() {
         AdPreloader.showAdWithFallback(this, 5, false, object : AdCallback() {
-            override fun onDismissed(dismissed: Boolean) {
+            override fun onResult(dismissed: Boolean) {
                 // The activity finishes whatever the dismissed flag is.
                 finish()
             }

@@ -6,11 +6,11 @@ import android.view.KeyEvent
 import android.view.View
 import android.widget.ImageView
 import androidx.fragment.app.FragmentTransaction
-import events.Analytics
-import events.Subscribe
+import bus.MessageBus
+import events.EventTag
 import app.config.ConfigMemory
 import app.config.NetworkType
-import guard.ExitGuard
+import gate.AdGate
 import com.jalravan.rapid.prompt.R
 import com.jalravan.rapid.prompt.databinding.ActivityMainTabBinding
 import com.jalravan.rapid.prompt.ui.base.BaseFragment
@@ -39,34 +39,34 @@ class MainTabActivity : BaseFragmentActivity() {
         setContentView(binding.root)
         // Resetting to -1 keeps selectTab(1) below from being skipped by its same-tab check, and
         // leaves no previous tab to hide.
-        ConfigMemory.setSelectedSeat(-1)
+        ConfigMemory.selectedSeat = -1
         connectSuccess = intent.getBooleanExtra("success", false)
-        tabIcons = arrayOf(binding.broTabIcon, binding.mainTabIcon, binding.aiTabIcon)
-        tabIndicators = arrayOf(binding.broTabShape, binding.mainTabShape, binding.aiTabShape)
-        binding.setButton.setOnClickListener { v -> onSetUpClick(v) }
-        binding.locButton.setOnClickListener { v -> onLocClick(v) }
-        binding.broTabIcon.setOnClickListener { v -> onBrowserTabClick(v) }
-        binding.mainTabIcon.setOnClickListener { v -> onVpnTabClick(v) }
-        binding.aiTabIcon.setOnClickListener { v -> onAiChatTabClick(v) }
+        tabIcons = arrayOf(binding.tabBro, binding.tabMain, binding.tabAi)
+        tabIndicators = arrayOf(binding.tabBroShape, binding.tabMainShape, binding.tabAiShape)
+        binding.set.setOnClickListener { v -> onSetUpClick(v) }
+        binding.loc.setOnClickListener { v -> onLocClick(v) }
+        binding.tabBro.setOnClickListener { v -> onBrowserTabClick(v) }
+        binding.tabMain.setOnClickListener { v -> onVpnTabClick(v) }
+        binding.tabAi.setOnClickListener { v -> onAiChatTabClick(v) }
         selectTab(1, true)
     }
 
     override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            val seat = ConfigMemory.getSelectedSeat()
+            val seat = ConfigMemory.selectedSeat
             // Back is intercepted only on tabs 0 and 1, and at most once per 2000 ms. Presses at
             // 1000 ms and 2500 ms differ by 1500, so the second falls through to default handling.
             if ((seat == 0 || seat == 1) && System.currentTimeMillis() - lastBackPressTime > 2000) {
                 lastBackPressTime = System.currentTimeMillis()
-                Analytics.getInstance().track(ConfigMemory.getSelectedSeat(), "main_back")
-                ExitGuard.exit(this)
+                MessageBus.getDefault().post(ConfigMemory.selectedSeat, "main_back")
+                AdGate.showStopAdGate(this)
                 return true
             }
         }
         return super.onKeyDown(keyCode, event)
     }
 
-    @Subscribe(tag = "to_connect")
+    @EventTag(tag = "to_connect")
     fun onConnectEvent(msg: String) {
         selectTab(1)
     }
@@ -76,32 +76,32 @@ class MainTabActivity : BaseFragmentActivity() {
     }
 
     fun onSetUpClick(view: View) {
-        if (NetworkType.isRestricted()) {
-            ExitGuard.show(this)
+        if (NetworkType.isRunning()) {
+            AdGate.showAdGate(this)
             return
         }
         startActivity(Intent(this, SetUpActivity::class.java))
     }
 
     fun onLocClick(view: View) {
-        if (NetworkType.isRestricted()) {
-            ExitGuard.show(this)
+        if (NetworkType.isRunning()) {
+            AdGate.showAdGate(this)
             return
         }
         startActivity(Intent(this, LocActivity::class.java))
     }
 
     fun onBrowserTabClick(view: View) {
-        if (NetworkType.isRestricted()) {
-            ExitGuard.show(this)
+        if (NetworkType.isRunning()) {
+            AdGate.showAdGate(this)
             return
         }
         selectTab(0)
     }
 
     fun onAiChatTabClick(view: View) {
-        if (NetworkType.isRestricted()) {
-            ExitGuard.show(this)
+        if (NetworkType.isRunning()) {
+            AdGate.showAdGate(this)
             return
         }
         selectTab(2)
@@ -109,7 +109,7 @@ class MainTabActivity : BaseFragmentActivity() {
 
     fun selectTab(position: Int, fromInit: Boolean = false) {
         // Reselecting the current tab does nothing and sends no analytics event.
-        if (position == ConfigMemory.getSelectedSeat()) return
+        if (position == ConfigMemory.selectedSeat) return
         fragmentTransaction = supportFragmentManager.beginTransaction()
         
         // Each fragment is created once and cached. Later switches only hide and show it, so it
@@ -131,10 +131,10 @@ class MainTabActivity : BaseFragmentActivity() {
         }
         
         // -1 means no tab is shown yet, so there is nothing to hide.
-        if (ConfigMemory.getSelectedSeat() != -1) {
-            fragmentTransaction?.hide(fragments[ConfigMemory.getSelectedSeat()]!!)
-            tabIcons[ConfigMemory.getSelectedSeat()]?.isSelected = false
-            tabIndicators[ConfigMemory.getSelectedSeat()]?.visibility = View.INVISIBLE
+        if (ConfigMemory.selectedSeat != -1) {
+            fragmentTransaction?.hide(fragments[ConfigMemory.selectedSeat]!!)
+            tabIcons[ConfigMemory.selectedSeat]?.isSelected = false
+            tabIndicators[ConfigMemory.selectedSeat]?.visibility = View.INVISIBLE
         }
         
         tabIcons[position]?.isSelected = true
@@ -142,13 +142,13 @@ class MainTabActivity : BaseFragmentActivity() {
         fragmentTransaction?.show(fragments[position]!!)
         fragmentTransaction?.commit()
         // The seat is updated after commit, so the steps above still read the previous tab.
-        ConfigMemory.setSelectedSeat(position)
+        ConfigMemory.selectedSeat = position
         
         // The initial selection is not tracked, and tab 2 has no switch event.
         if (!fromInit) {
             when (position) {
-                0 -> Analytics.getInstance().track("", "tab_switch_browser")
-                1 -> Analytics.getInstance().track("", "tab_switch_main")
+                0 -> MessageBus.getDefault().post("", "tab_switch_browser")
+                1 -> MessageBus.getDefault().post("", "tab_switch_main")
             }
         }
     }

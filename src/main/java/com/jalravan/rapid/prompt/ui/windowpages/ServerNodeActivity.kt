@@ -6,6 +6,7 @@ import android.view.KeyEvent
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.github.penfeizhou.animation.apng.APNGDrawable
+import com.github.penfeizhou.animation.loader.AssetStreamLoader
 import com.jalravan.rapid.prompt.databinding.ActivityServerNodeBinding
 import com.jalravan.rapid.prompt.request.g.ServerNode
 import com.jalravan.rapid.prompt.request.RequestTools
@@ -17,12 +18,12 @@ import app.config.ConfigMemory
 import app.config.NetworkType
 import ads.AdPreloader
 import ads.revenue.AbstractObserver
-import callback.ItemListener
+import callback.OnItemClickListener
 import callback.ActionCallback
-import callback.AdCloseListener
+import ads.revenue.AdCallback
 import ads.revenue.TipListener
 import talnenor.dialogs.DisconnectTipDialog
-import events.EventLogger
+import bus.MessageBus
 
 /**
  * Node list screen. The "speedTest" extra starts a speed test on open, but only when the node list
@@ -54,16 +55,16 @@ class ServerNodeActivity : BaseActivity() {
         speedTest = intent.getBooleanExtra("speedTest", false)
 
         // 点击事件
-        binding.backButton.setOnClickListener {
+        binding.back.setOnClickListener {
             exitWithAd()
         }
-        binding.testButton.setOnClickListener {
+        binding.test.setOnClickListener {
             startSpeedTest()
         }
         // Sorts the shared ConfigMemory list in place by ping, highest first (pings 30, 120, 80
         // become 120, 80, 30). Equal pings keep their order. The adapter was handed this list
         // reference in setupNodeList, so only a redraw is needed.
-        binding.sortButton.setOnClickListener {
+        binding.sort.setOnClickListener {
             val config = ConfigMemory
             val nodes = config.serverNodes
             if (!nodes.isNullOrEmpty()) {
@@ -93,18 +94,18 @@ class ServerNodeActivity : BaseActivity() {
                     // 节点初始化
                     config.serverNode = s[0]
                     // 节点初始化日志
-                    EventLogger.getInstance().log(
+                    MessageBus.getDefault().post(
                         "",
                         "node_init"
                     )
                     val serverNode = config.serverNode
-                    RequestTools.reportWork(
-                        serverNode!!.testifyId
+                    RequestTools.requestServerInfo(
+                        serverNode!!.testifyId, ZeroActivity.ServerInfoCallback()
                     )
                     // Must follow the assignment above, because setupNodeList reads
                     // ConfigMemory.serverNodes.
                     setupNodeList()
-                    VpnSpeedTools.runAction()
+                    VpnSpeedTools.pingAllNodes()
                 }
             })
         } else {
@@ -116,14 +117,14 @@ class ServerNodeActivity : BaseActivity() {
 
         // 测速动画
         speedAnimation = APNGDrawable(
-            zky.pfzFfyFzf_2(
+            AssetStreamLoader(
                 this,
                 "speeding.png"
             )
         )
-        speedAnimation?.yF()
-        speedAnimation?.pyx(0)
-        binding.speedingButton.setImageDrawable(speedAnimation)
+        speedAnimation?.reset()
+        speedAnimation?.setLoopLimit(0)
+        binding.speeding.setImageDrawable(speedAnimation)
     }
 
     /**
@@ -146,10 +147,10 @@ class ServerNodeActivity : BaseActivity() {
     private fun exitWithAd() {
         AdPreloader.showAdWithFallback(
             this,
-            adPosition = 5,
-            show = false,
-            adCloseListener = object : AdCloseListener() {
-                override fun hasReadyText(result: Boolean) {
+            seatNumber = 5,
+            isFallback = false,
+            callback = object : AdCallback() {
+                override fun onResult(success: Boolean) {
                     finish()
                 }
             }
@@ -167,20 +168,20 @@ class ServerNodeActivity : BaseActivity() {
             nodeAdapter = ServerNodeAdapter(
                 this,
                 config.serverNodes!!,
-                object : ItemListener {
+                object : OnItemClickListener {
                     // Neither path changes ConfigMemory.serverNode here. Both log the tapped node
                     // as "node_switch" and close the screen. With networkType 12 this happens
                     // after the ad closes, through SwitchNodeCallback.
                     override fun onItemClick(position: Int) {
-                        if (NetworkType.networkType == 12) {
+                        if (NetworkType.state == 12) {
                             AdPreloader.showAdWithFallback(
                                 this@ServerNodeActivity,
-                                adPosition = 5,
-                                show = false,
-                                adCloseListener = SwitchNodeCallback(position, this@ServerNodeActivity)
+                                seatNumber = 5,
+                                isFallback = false,
+                                callback = SwitchNodeCallback(position, this@ServerNodeActivity)
                             )
                         } else {
-                            EventLogger.getInstance().log(
+                            MessageBus.getDefault().post(
                                 ConfigMemory.serverNodes!![position],
                                 "node_switch"
                             )
@@ -197,12 +198,12 @@ class ServerNodeActivity : BaseActivity() {
     private fun startSpeedTest() {
         // With networkType 12 a dialog comes first. Only cancel stops the VPN and pings; confirm
         // leaves everything as it was.
-        if (NetworkType.networkType == 12) {
+        if (NetworkType.state == 12) {
             val dialog = DisconnectTipDialog(this, object : TipListener {
-                override fun onConfirmClick() {}
-                override fun onCancelClick() {
+                override fun onConfirm() {}
+                override fun onCancel() {
                     VpnServiceManager.stopVpn()
-                    EventLogger.getInstance().log("", "auto_timer_stop")
+                    MessageBus.getDefault().post("", "auto_timer_stop")
                     // The speed layout stays visible until every node has been pinged, then the
                     // list redraws with the new values.
                     binding.speedLayout.visibility = View.VISIBLE

@@ -7,7 +7,7 @@ import com.jalravan.rapid.prompt.R
 import com.jalravan.rapid.prompt.databinding.ActivitySetUpBinding
 import com.jalravan.rapid.prompt.ui.adapter.SetUpAdapter
 import com.jalravan.rapid.prompt.ui.base.BaseActivity
-import callback.ItemListener
+import callback.OnItemClickListener
 
 class SetUpActivity : BaseActivity() {
 
@@ -20,7 +20,7 @@ class SetUpActivity : BaseActivity() {
         binding = ActivitySetUpBinding.inflate(layoutInflater)
         setContentView(binding.root)
         // 点击事件
-        binding.backButton.setOnClickListener {
+        binding.back.setOnClickListener {
             finish()
         }
         binding.recyclerView.layoutManager = LinearLayoutManager(this)
@@ -36,7 +36,7 @@ class SetUpActivity : BaseActivity() {
             "Share APP",
             "Privacy Policy",
             "Terms of Service"
-        ), object : ItemListener {
+        ), object : OnItemClickListener {
             override fun onItemClick(position: Int) {
                 when (position) {
                     // Opens the node list with a speed test requested and closes settings, so back

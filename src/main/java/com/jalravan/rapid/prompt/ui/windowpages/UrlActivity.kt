@@ -16,15 +16,15 @@ class UrlActivity : BaseActivity() {
         // 视图绑定
         binding = ActivityUrlBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        binding.nameText.text = intent.getStringExtra("name")
+        binding.name.text = intent.getStringExtra("name")
         // 点击事件
-        binding.backButton.setOnClickListener {
+        binding.back.setOnClickListener {
             finish()
         }
         // 设置网页
-        binding.webView.settings.javaScriptEnabled = true
-        binding.webView.webViewClient = UrlWebViewClient()
+        binding.web.settings.javaScriptEnabled = true
+        binding.web.webViewClient = UrlWebViewClient()
         // A missing "address" extra throws here.
-        binding.webView.loadUrl(intent.getStringExtra("address")!!)
+        binding.web.loadUrl(intent.getStringExtra("address")!!)
     }
 }

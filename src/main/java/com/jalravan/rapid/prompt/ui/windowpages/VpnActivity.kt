@@ -11,8 +11,8 @@ import android.os.Message
 import android.view.KeyEvent
 import android.view.View
 import android.view.ViewGroup
-import annotations.EventTag
-import assets.AssetDataSource
+import events.EventTag
+import com.github.penfeizhou.animation.loader.AssetStreamLoader
 import com.github.penfeizhou.animation.apng.APNGDrawable
 import com.jalravan.rapid.prompt.R
 import com.jalravan.rapid.prompt.databinding.ActivityVpnBinding
@@ -29,8 +29,8 @@ import de.blinkt.openvpn.core.xx_2
 import talnenor.dialogs.NoCancelTipDialog
 import talnenor.dialogs.SelectTipDialog
 import gate.AdGate
-import handlers.ActivityHandler
-import listeners.AdListener
+import handler.ActivityHandler
+import ads.revenue.AdCallback
 import ads.revenue.TipListener
 import ads.nativead.NativeAd
 import app.timers.StopTimer
@@ -56,11 +56,11 @@ class VpnActivity: BaseActivity() {
         // The uptime ticks stop here, and any scheduled auto-stop is cancelled.
         handler?.removeMessages(MSG_TIMER)
         StopTimer.cancelStop()
-        binding.stateImage.setImageResource(R.mipmap.main_vpn_disconnect)
-        binding.stateText.setText(getString(R.string.unconnected))
+        binding.imageState.setImageResource(R.mipmap.main_vpn_disconnect)
+        binding.stateTx.setText(getString(R.string.unconnected))
         binding.openLayout.visibility = View.GONE
         updateVpnLayout(false)
-        binding.handImage.visibility = View.VISIBLE
+        binding.handImg.visibility = View.VISIBLE
     }
 
     @EventTag(tag = "node_switch")
@@ -92,17 +92,17 @@ class VpnActivity: BaseActivity() {
     fun initNodeInfo(unused: String = "") {
         // With no selected node, null reaches the icon lookup and the name view is shown empty.
         binding.nodeIcon.setImageResource(UiUtils.getIconResourceId(ConfigMemory.serverNode?.likelyNameEn))
-        binding.nodeNameText.text = ConfigMemory.serverNode?.zoneDesignation?.get("en")
+        binding.nodeName.text = ConfigMemory.serverNode?.zoneDesignation?.get("en")
     }
 
     @SuppressLint("SetTextI18n")
     fun showConnectedPage() {
-        binding.stateImage.setImageResource(R.mipmap.main_vpn_connected)
-        binding.stateText.setText("00:00:00")
+        binding.imageState.setImageResource(R.mipmap.main_vpn_connected)
+        binding.stateTx.setText("00:00:00")
         binding.openLayout.visibility = View.VISIBLE
         handler?.sendEmptyMessageDelayed(MSG_TIMER, 1000)
         updateVpnLayout(true)
-        binding.handImage.visibility = View.GONE
+        binding.handImg.visibility = View.GONE
     }
 
     fun startVpn() {
@@ -137,12 +137,12 @@ class VpnActivity: BaseActivity() {
     }
 
     fun stopVpnTick(successFromAd: Boolean) {
-        AdPreloader.releaseAds()
+        AdPreloader.clearMedia()
         if (successFromAd) {
             stopResultPage()
         } else {
             // The result page opens from onResult whether or not this ad succeeded.
-            AdPreloader.showAdWithFallback(this, 2, true, object : AdListener() {
+            AdPreloader.showAdWithFallback(this, 2, true, object : AdCallback() {
                 override fun onResult(p0: Boolean) {
                     stopResultPage()
                 }
@@ -151,11 +151,11 @@ class VpnActivity: BaseActivity() {
     }
 
     fun connectVpnTick(successFromAd: Boolean) {
-        AdPreloader.releaseAds()
+        AdPreloader.clearMedia()
         if (successFromAd) {
             connectResultPage()
         } else {
-            AdPreloader.showAdWithFallback(this, 1, true, object : AdListener() {
+            AdPreloader.showAdWithFallback(this, 1, true, object : AdCallback() {
                 override fun onResult(p0: Boolean) {
                     connectResultPage()
                 }
@@ -170,7 +170,7 @@ class VpnActivity: BaseActivity() {
         showDisconnectedState()
         val intent = Intent(this, VpnReportActivity::class.java).putExtra("isStop", true)
         startActivity(intent)
-        RequestTools.reportEvent("4")
+        RequestTools.reportConnectEvent("4")
     }
 
     @EventTag(tag = "auto_timer_stop")
@@ -189,8 +189,8 @@ class VpnActivity: BaseActivity() {
         // runs connectVpnTick(false). onResult removes the message so the fallback does not also
         // fire.
         handler?.sendEmptyMessageDelayed(MSG_CONNECT_TICK, 10000)
-        AdPreloader.showAdWithFallback(this, 1, true, object : AdListener() {
-            override fun canSkip(): Boolean {
+        AdPreloader.showAdWithFallback(this, 1, true, object : AdCallback() {
+            override fun shouldShowAd(): Boolean {
                 return true
             }
 
@@ -228,11 +228,11 @@ class VpnActivity: BaseActivity() {
                 // The next tick is rearmed before updating the text, so the uptime refreshes every
                 // 1000 ms. Only removing MSG_TIMER stops it.
                 handler?.sendEmptyMessageDelayed(MSG_TIMER, 1000)
-                binding.stateText.text = UiUtils.formatUptime(false)
+                binding.stateTx.text = UiUtils.formatUptime(false)
             }
             MSG_STOP_DONE -> {
-                AdPreloader.showAdWithFallback(this, 2, false, object : AdListener() {
-                    override fun canSkip(): Boolean { return true }
+                AdPreloader.showAdWithFallback(this, 2, false, object : AdCallback() {
+                    override fun shouldShowAd(): Boolean { return true }
                     override fun onResult(successFromAd: Boolean) {
                         handler?.removeMessages(MSG_STOP_TICK)
                         stopVpnTick(successFromAd)
@@ -248,19 +248,19 @@ class VpnActivity: BaseActivity() {
     fun showExitDialog() {
         // A text ad is preloaded 5000 ms after the exit ad is requested.
         handler?.sendEmptyMessageDelayed(MSG_STOP_PRELOAD, 5000)
-        AdPreloader.showTextAd(this, 3, object : AdListener() {
-            override fun canShow(): Boolean { return !isFinishing }
+        AdPreloader.showTextAd(this, 3, object : AdCallback() {
+            override fun isActive(): Boolean { return !isFinishing }
             override fun keepAlive(): Boolean { return false }
             override fun onShow() {
-                binding.nativeFrame.removeAllViews()
-                binding.nativeFrame.visibility = View.VISIBLE
+                binding.frameNative.removeAllViews()
+                binding.frameNative.visibility = View.VISIBLE
                 piccoloView = MainWithPiccolo(this@VpnActivity)
-                binding.nativeFrame.addView(piccoloView)
+                binding.frameNative.addView(piccoloView)
             }
 
             override fun onLoaded(ad: NativeAd?) {
                 if (ad == null) {
-                    binding.nativeFrame.visibility = View.GONE
+                    binding.frameNative.visibility = View.GONE
                     lastPosterTime = 0L
                 } else {
                     // Only one native ad is held at a time. The previous one is destroyed before
@@ -272,40 +272,40 @@ class VpnActivity: BaseActivity() {
                 }
             }
             override fun onFailed() {
-                binding.nativeFrame.visibility = View.GONE
+                binding.frameNative.visibility = View.GONE
                 lastPosterTime = 0L
             }
         })
     }
 
     fun updateVpnLayout(connected: Boolean) {
-        val layoutParams = binding.stateImage.layoutParams as ViewGroup.MarginLayoutParams
+        val layoutParams = binding.imageState.layoutParams as ViewGroup.MarginLayoutParams
         if (connected) {
-            binding.stateBgLayout.setBackgroundResource(0)
+            binding.stateBg.setBackgroundResource(0)
             layoutParams.width = UiUtils.dpToPx(198)
             layoutParams.height = UiUtils.dpToPx(194)
             layoutParams.topMargin = UiUtils.dpToPx(20)
             layoutParams.bottomMargin = UiUtils.dpToPx(20)
         } else {
-            binding.stateBgLayout.setBackgroundResource(R.mipmap.main_vpn_state)
+            binding.stateBg.setBackgroundResource(R.mipmap.main_vpn_state)
             layoutParams.width = UiUtils.dpToPx(294)
             layoutParams.height = UiUtils.dpToPx(287)
             layoutParams.topMargin = UiUtils.dpToPx(35)
             layoutParams.bottomMargin = UiUtils.dpToPx(23)
         }
-        binding.stateImage.layoutParams = layoutParams
+        binding.imageState.layoutParams = layoutParams
     }
 
     fun showConnectingPage() {
         handler?.removeMessages(MSG_TIMER)
         StopTimer.cancelStop()
-        binding.stateText.setText(getString(R.string.connecting))
-        startingAnimation?.yF()
-        startingAnimation?.pyx(0)
-        binding.stateImage.setImageDrawable(startingAnimation)
+        binding.stateTx.setText(getString(R.string.connecting))
+        startingAnimation?.reset()
+        startingAnimation?.setLoopLimit(0)
+        binding.imageState.setImageDrawable(startingAnimation)
         binding.openLayout.visibility = View.GONE
         updateVpnLayout(false)
-        binding.handImage.visibility = View.GONE
+        binding.handImg.visibility = View.GONE
     }
 
     fun showStopingPage() {
@@ -319,13 +319,13 @@ class VpnActivity: BaseActivity() {
         handler?.sendEmptyMessageDelayed(MSG_STOP_DONE, 2000)
         handler?.sendEmptyMessageDelayed(MSG_STOP_TICK, 5000)
         StopTimer.cancelStop()
-        binding.stateText.setText(getString(R.string.disconnecting))
-        startingAnimation?.yF()
-        startingAnimation?.pyx(0)
-        binding.stateImage.setImageDrawable(startingAnimation)
+        binding.stateTx.setText(getString(R.string.disconnecting))
+        startingAnimation?.reset()
+        startingAnimation?.setLoopLimit(0)
+        binding.imageState.setImageDrawable(startingAnimation)
         binding.openLayout.visibility = View.GONE
         updateVpnLayout(false)
-        binding.handImage.visibility = View.GONE
+        binding.handImg.visibility = View.GONE
     }
 
     private val VPN_INTENT_PREPARE = 458;
@@ -344,29 +344,29 @@ class VpnActivity: BaseActivity() {
         setContentView(binding.root)
         successFromIntent = intent.getBooleanExtra("success", false)
         handler = ActivityHandler(this)
-        startingAnimation = APNGDrawable(AssetDataSource(this, "starting.png"))
-        handAnimation = APNGDrawable(AssetDataSource(this, "hand.png"))
-        handAnimation?.yF()
-        handAnimation?.pyx(0)
-        binding.handImage.setImageDrawable(handAnimation)
-        binding.setButton.setOnClickListener {
-            if (NetworkType.isOn()) {
+        startingAnimation = APNGDrawable(AssetStreamLoader(this, "starting.png"))
+        handAnimation = APNGDrawable(AssetStreamLoader(this, "hand.png"))
+        handAnimation?.reset()
+        handAnimation?.setLoopLimit(0)
+        binding.handImg.setImageDrawable(handAnimation)
+        binding.set.setOnClickListener {
+            if (NetworkType.isRunning()) {
                 AdGate.showAdGate(this)
             } else {
                 val intent = Intent(this, SetUpActivity::class.java)
                 startActivity(intent)
             }
         }
-        binding.locButton.setOnClickListener{
-            if (NetworkType.isOn()) {
+        binding.loc.setOnClickListener{
+            if (NetworkType.isRunning()) {
                 AdGate.showAdGate(this)
             } else {
                 val intent = Intent(this, LocActivity::class.java)
                 startActivity(intent)
             }
         }
-        binding.serverNodeLayout.setOnClickListener {
-            if (NetworkType.isOn()) {
+        binding.serverNode.setOnClickListener {
+            if (NetworkType.isRunning()) {
                 AdGate.showAdGate(this)
             } else {
                 val intent = Intent(this, ServerNodeActivity::class.java)
@@ -377,35 +377,35 @@ class VpnActivity: BaseActivity() {
             // The branch is picked by comparing the shown text with string resources, so these
             // labels must match exactly. When connected, the text is an uptime like "00:00:00",
             // which falls through to the stop branch.
-            if (binding.stateText.text == getString(R.string.unconnected)) {
+            if (binding.stateTx.text == getString(R.string.unconnected)) {
                 startVpn()
-            } else if (binding.stateText.text == getString(R.string.connecting)){
+            } else if (binding.stateTx.text == getString(R.string.connecting)){
                 val connection = vpnConnection
                 // Tapping while "connecting" is routed to the ad gate when the attempt is still
                 // live or the tunnel is already up awaiting its result ad (state 14, where
                 // vpnConnection has been nulled). Otherwise the attempt counts as failed: it is
                 // released, the page resets and the fail screen opens.
-                if ((connection != null && !connection.isTimedOut()) || NetworkType.state == 14) {
+                if ((connection != null && !connection.timedOut) || NetworkType.state == 14) {
                     AdGate.showAdGate(this)
                 } else {
                     vpnConnection?.releaseResources()
                     vpnConnection = null
                     showDisconnectedState()
                     startActivityForResult(Intent(this, VpnFailActivity::class.java), VPN_INTENT_FAIL)
-                    RequestTools.reportEvent("2")
+                    RequestTools.reportConnectEvent("2")
                 }
-            } else if (binding.stateText.text == getString(R.string.disconnecting)){
+            } else if (binding.stateTx.text == getString(R.string.disconnecting)){
                 AdGate.showAdGate(this)
             } else {
                 showStopingPage()
             }
         }
-        binding.browserText.setOnClickListener {
-            if (NetworkType.isOn()) {
+        binding.browser.setOnClickListener {
+            if (NetworkType.isRunning()) {
                 AdGate.showAdGate(this)
             } else {
                 // The browser opens from onResult whatever the ad outcome.
-                AdPreloader.showAdWithFallback(this, 340, false, object : AdListener() {
+                AdPreloader.showAdWithFallback(this, 340, false, object : AdCallback() {
                     override fun onResult(p0: Boolean) {
                         val intent = Intent(this@VpnActivity, BrowserActivity::class.java)
                         startActivity(intent)
@@ -413,12 +413,12 @@ class VpnActivity: BaseActivity() {
                 })
             }
         }
-        binding.aiDialogueText.setOnClickListener {
-            if (NetworkType.isOn()) {
+        binding.aiDialogue.setOnClickListener {
+            if (NetworkType.isRunning()) {
                 AdGate.showAdGate(this)
             } else {
                 // The chat screen opens from onResult whatever the ad outcome.
-                AdPreloader.showAdWithFallback(this, 133, false, object : AdListener() {
+                AdPreloader.showAdWithFallback(this, 133, false, object : AdCallback() {
                     override fun onResult(p0: Boolean) {
                         val intent = Intent(this@VpnActivity, AiChatActivity::class.java)
                         startActivity(intent)
@@ -483,14 +483,14 @@ class VpnActivity: BaseActivity() {
     }
 
     override fun onStop() {
-        // When NetworkType.isOn() is true at stop, pending ad fallbacks are cancelled and any
+        // When NetworkType.isRunning() is true at stop, pending ad fallbacks are cancelled and any
         // attempt is released. The page then resets to disconnected, so these runnables never fire
         // against a stopped screen.
-        if (NetworkType.isOn()) {
+        if (NetworkType.isRunning()) {
             NetworkType.state = 10
             handler?.removeMessages(MSG_CONNECT_TICK)
             handler?.removeMessages(MSG_STOP_TICK)
-            AdPreloader.releaseAds()
+            AdPreloader.clearMedia()
             vpnConnection?.releaseResources()
             vpnConnection = null
             showDisconnectedState()
@@ -500,29 +500,29 @@ class VpnActivity: BaseActivity() {
 
     fun connectResultPage() {
         NetworkType.state = 12
-        NetworkType.lastTime = System.currentTimeMillis()
+        NetworkType.connectTime = System.currentTimeMillis()
         showConnectedPage()
         StopTimer.scheduleStop()
         val intent = Intent(this, VpnReportActivity::class.java)
         startActivity(intent)
-        RequestTools.reportEvent("1")
+        RequestTools.reportConnectEvent("1")
         // Resetting this makes the next resume after the report screen show a revive poster.
         lastPosterTime = 0L
     }
 
     fun showRevivePoster() {
-        AdPreloader.showAdAndPreload(this, 3, false, object : AdListener() {
-            override fun canShow(): Boolean { return !isFinishing }
+        AdPreloader.showAdAndPreload(this, 3, false, object : AdCallback() {
+            override fun isActive(): Boolean { return !isFinishing }
             override fun onShow() {
-                binding.nativeFrame.removeAllViews()
-                binding.nativeFrame.visibility = View.VISIBLE
+                binding.frameNative.removeAllViews()
+                binding.frameNative.visibility = View.VISIBLE
                 piccoloView = MainWithPiccolo(this@VpnActivity)
-                binding.nativeFrame.addView(piccoloView)
+                binding.frameNative.addView(piccoloView)
             }
 
             override fun onLoaded(ad: NativeAd?) {
                 if (ad == null) {
-                    binding.nativeFrame.visibility = View.GONE
+                    binding.frameNative.visibility = View.GONE
                     lastPosterTime = 0L
                 } else {
                     adCallback?.destroyAd()
@@ -532,7 +532,7 @@ class VpnActivity: BaseActivity() {
                 }
             }
             override fun onFailed() {
-                binding.nativeFrame.visibility = View.GONE
+                binding.frameNative.visibility = View.GONE
                 lastPosterTime = 0L
             }
         })

@@ -8,14 +8,14 @@ import android.view.View
 import app.config.ConfigMemory
 import ads.AdPreloader
 import ads.nativead.NativeAd
-import adcallback.AdCallback
+import ads.revenue.AdCallback
 import com.jalravan.rapid.prompt.databinding.ActivityVpnReportBinding
 import com.jalravan.rapid.prompt.ui.base.BaseActivity
 import com.jalravan.rapid.prompt.ui.views.ReportWithPiccolo
 import de.blinkt.openvpn.core.VpnStatus
-import eventbus.BusSubscribe
-import eventbus.MessageBus
-import handlers.ReportHandler
+import events.EventTag
+import bus.MessageBus
+import handler.ActivityHandler
 import util.UiUtils
 
 class VpnReportActivity : VpnStatus.ByteCountListener, BaseActivity() {
@@ -38,7 +38,7 @@ class VpnReportActivity : VpnStatus.ByteCountListener, BaseActivity() {
     }
 
     // Receives the formatted download/upload values posted from updateByteCount
-    @BusSubscribe(tag = "bytes_arrays")
+    @EventTag(tag = "bytes_arrays")
     fun showTrafficBytes(values: Array<String>) {
         // Indices 0 and 1 come from the download figure and 2 and 3 from the upload figure, in the
         // order updateByteCount packs them.
@@ -59,7 +59,7 @@ class VpnReportActivity : VpnStatus.ByteCountListener, BaseActivity() {
             binding.time.text = UiUtils.formatUptime(true)
             showStopReport()
         } else {
-            handler = ReportHandler(this)
+            handler = ActivityHandler(this)
             handler?.sendEmptyMessage(456)
             VpnStatus.addByteCountListener(this)
             loadReport()
@@ -67,15 +67,15 @@ class VpnReportActivity : VpnStatus.ByteCountListener, BaseActivity() {
         binding.back.setOnClickListener {
             primaryFinish()
         }
-        ConfigMemory.instance.apply {
-            binding.ip.text = connectedNode?.locationIp
+        ConfigMemory.apply {
+            binding.ip.text = serverNode?.locationIp
             // A missing ping counts as 9000, so both null and 9000 or more show "N/A".
-            binding.ping.text = if ((connectedNode?.ping ?: 9000) >= 9000)
+            binding.ping.text = if ((serverNode?.ping ?: 9000) >= 9000)
                 "N/A"
             else
-                "${connectedNode?.ping}ms"
+                "${serverNode?.ping}ms"
             // A missing node shows "0.0%", since the Double default prints with one decimal.
-            binding.usage.text = "${connectedNode?.useTo ?: 0.00}%"
+            binding.usage.text = "${serverNode?.useTo ?: 0.00}%"
         }
     }
 
@@ -105,7 +105,7 @@ class VpnReportActivity : VpnStatus.ByteCountListener, BaseActivity() {
                 121,
                 false,
                 object : AdCallback() {
-                    override fun onClosed(result: Boolean) {
+                    override fun onResult(result: Boolean) {
                         // Finishing waits for the ad to close, whatever the result.
                         finish()
                     }
@@ -127,7 +127,7 @@ class VpnReportActivity : VpnStatus.ByteCountListener, BaseActivity() {
         arr[2] = second[0]
         arr[3] = second[1]
 
-        MessageBus.getInstance().post(arr, "bytes_arrays")
+        MessageBus.getDefault().post(arr, "bytes_arrays")
     }
 
     private fun loadReport() {
@@ -136,7 +136,7 @@ class VpnReportActivity : VpnStatus.ByteCountListener, BaseActivity() {
                 return !isFinishing
             }
 
-            override fun onPrepare() {
+            override fun onShow() {
                 // Clearing first keeps repeated prepares from stacking report cards.
                 binding.frameNative.removeAllViews()
                 binding.frameNative.visibility = View.VISIBLE
@@ -148,7 +148,7 @@ class VpnReportActivity : VpnStatus.ByteCountListener, BaseActivity() {
 
             }
 
-            override fun onAdLoaded(ad: NativeAd?) {
+            override fun onLoaded(ad: NativeAd?) {
                 if (ad == null) {
                     // With no ad, this falls back to the stop-mode request.
                     showStopReport()
@@ -176,7 +176,7 @@ class VpnReportActivity : VpnStatus.ByteCountListener, BaseActivity() {
                 return !isFinishing
             }
 
-            override fun onPrepare() {
+            override fun onShow() {
                 binding.frameNative.removeAllViews()
                 binding.frameNative.visibility = View.VISIBLE
 
@@ -185,7 +185,7 @@ class VpnReportActivity : VpnStatus.ByteCountListener, BaseActivity() {
                 binding.frameNative.addView(reportCard)
             }
 
-            override fun onAdLoaded(ad: NativeAd?) {
+            override fun onLoaded(ad: NativeAd?) {
                 if (ad == null) {
                     binding.frameNative.visibility = View.GONE
                 } else {

@@ -9,8 +9,9 @@ import app.timers.AdsTimer
 import app.timers.ConfigTimer
 import ads.AdPreloader
 import ads.revenue.AbstractObserver
-import callbacks.AdCallback
+import ads.revenue.AdCallback
 import com.github.penfeizhou.animation.apng.APNGDrawable
+import com.github.penfeizhou.animation.loader.AssetStreamLoader
 import com.google.android.gms.ads.MobileAds
 import com.jalravan.rapid.prompt.databinding.ActivityZeroBinding
 import com.jalravan.rapid.prompt.request.RequestTools
@@ -24,7 +25,7 @@ import com.jalravan.rapid.prompt.ui.base.BaseActivity
 import fFp.FykfzF_2
 import fFp.pyffznznp_2
 import fFp.yfFkp_2
-import messaging.MessageHandler
+import handler.ActivityHandler
 
 class ZeroActivity : BaseActivity() {
 
@@ -39,14 +40,14 @@ class ZeroActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         page = ActivityZeroBinding.inflate(layoutInflater).also { setContentView(it.root) }
 
-        val apngDrawable = APNGDrawable(zky.pfzFfyFzf_2(this, "loding.png"))
-        apngDrawable.pyx(0)
+        val apngDrawable = APNGDrawable(AssetStreamLoader(this, "loding.png"))
+        apngDrawable.setLoopLimit(0)
         page.loading.setImageDrawable(apngDrawable)
 
         // Created before the timer and requests below, because any of them may call markStepDone.
         completionFlags = arrayListOf(false, false, false, false)
 
-        handler = MessageHandler(this)
+        handler = ActivityHandler(this)
         // Fires 457 after 2000 ms, which marks step 0, so the splash shows for at least two
         // seconds.
         handler?.sendEmptyMessageDelayed(457, 2000)
@@ -98,11 +99,11 @@ class ZeroActivity : BaseActivity() {
             RequestTools.requestConfig(object : AbstractObserver<Config>() {
                 override fun onNext(s: Config) {
                     ConfigMemory.config = s
-                    ConfigTimer.scheduleRefresh()
+                    ConfigTimer.initStart()
                 }
 
                 override fun onError(t: Throwable) {
-                    ConfigTimer.scheduleRefresh(false)
+                    ConfigTimer.initStart(false)
                 }
 
                 // The ad list is requested only after the config request completes, so the config
@@ -128,11 +129,11 @@ class ZeroActivity : BaseActivity() {
             RequestTools.fetchInstallReferrer(this, object : AbstractObserver<ArrayList<Ad>>() {
                 override fun onNext(s: ArrayList<Ad>) {
                     ConfigMemory.ads = s
-                    AdsTimer.scheduleRefresh()
+                    AdsTimer.initStart()
                 }
 
                 override fun onError(t: Throwable) {
-                    AdsTimer.scheduleRefresh(false)
+                    AdsTimer.initStart(false)
                 }
 
                 override fun complete() {
@@ -226,7 +227,7 @@ class ZeroActivity : BaseActivity() {
         }
     }
 
-    private class ServerInfoCallback : AbstractObserver<ServerInfo>() {
+    class ServerInfoCallback : AbstractObserver<ServerInfo>() {
         override fun onNext(s: ServerInfo) {
             ConfigMemory.serverNode?.servernum = s.servernum
             ConfigMemory.serverNode?.useTo = s.useTo

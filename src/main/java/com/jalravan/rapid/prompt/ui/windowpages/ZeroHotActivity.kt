@@ -3,11 +3,12 @@ package com.jalravan.rapid.prompt.ui.windowpages
 import android.os.Bundle
 import android.os.Message
 import ads.AdPreloader
-import callbacks.AdCallback
+import ads.revenue.AdCallback
 import com.github.penfeizhou.animation.apng.APNGDrawable
+import com.github.penfeizhou.animation.loader.AssetStreamLoader
 import com.jalravan.rapid.prompt.databinding.ActivityZeroBinding
 import com.jalravan.rapid.prompt.ui.base.BaseActivity
-import messaging.MessageHandler
+import handler.ActivityHandler
 
 class ZeroHotActivity : BaseActivity() {
     private lateinit var page: ActivityZeroBinding
@@ -18,11 +19,11 @@ class ZeroHotActivity : BaseActivity() {
         // Preloading starts before the timers so there is time before the 2000 ms show.
         AdPreloader.preloadMedia(this)
 
-        val apngDrawable = APNGDrawable(zky.pfzFfyFzf_2(this, "loding.png"))
-        apngDrawable.pyx(0)
+        val apngDrawable = APNGDrawable(AssetStreamLoader(this, "loding.png"))
+        apngDrawable.setLoopLimit(0)
         page.loading.setImageDrawable(apngDrawable)
 
-        handler = MessageHandler(this)
+        handler = ActivityHandler(this)
         handler?.sendEmptyMessageDelayed(457, 2000)
         // Leaves after 5000 ms even if the ad never reports a result.
         handler?.sendEmptyMessageDelayed(461, 5000)

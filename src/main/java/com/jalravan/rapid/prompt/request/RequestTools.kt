@@ -34,12 +34,12 @@ import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import okhttp3.Response
 import app.prefs.SpTools
-import revenue.PriceChange
+import pricing.PriceChange
 import util.AdvertisingId
 import util.DeviceInfo
 import util.Logger
 
-object AdEventTracker {
+object RequestTools {
 
     @JvmField
     var okHttpClient: OkHttpClient? = null
@@ -52,7 +52,7 @@ object AdEventTracker {
     val httpClient: OkHttpClient
         get() {
             val client = okHttpClient ?: OkHttpClient.Builder()
-                .addInterceptor { chain -> chain.proceed(chain.request()) }
+                .addInterceptor(AuthHeaderInterceptor())
                 .build()
             okHttpClient = client
             return client
@@ -103,7 +103,7 @@ object AdEventTracker {
         }.subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .doOnTerminate { listener?.complete() }
-            .subscribe({ listener?.yes(it) }) { listener?.no(it) }
+            .subscribe(ConfigCallback(listener), ConfigErrorCallback(listener))
         return disposable
     }
 
@@ -119,7 +119,7 @@ object AdEventTracker {
             client.startConnection(object : InstallReferrerStateListener {
                 override fun onInstallReferrerSetupFinished(responseCode: Int) {
                     if (responseCode == InstallReferrerClient.InstallReferrerResponse.OK) {
-                        SpTools.setReferrer(client.installReferrer.installReferrer)
+                        SpTools.saveReferrer(client.installReferrer.installReferrer)
                     }
                     client.endConnection()
                     requestAdList(listener)
@@ -137,7 +137,7 @@ object AdEventTracker {
     fun requestServerList(listener: Callback<ArrayList<ServerNode>>? = null): Disposable {
         val disposable = Observable.create<ArrayList<ServerNode>> { emitter ->
             val api = ApiConfig
-            val urlBuilder = (api.appUrl + api.serverListPath).toHttpUrl().newBuilder()
+            val urlBuilder = (api.appUrl + api.nodeListViewPath).toHttpUrl().newBuilder()
             urlBuilder.addQueryParameter("mobilephoneNum", api.appId)
             urlBuilder.addQueryParameter("prepareId", DeviceInfo.getDeviceId())
             urlBuilder.addQueryParameter("tongue", "en")
@@ -163,7 +163,7 @@ object AdEventTracker {
         }.subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .doOnTerminate { listener?.complete() }
-            .subscribe({ listener?.yes(it) }) { listener?.no(it) }
+            .subscribe(ServerNodeListCallback(listener), ServerNodeListErrorCallback(listener))
         return disposable
     }
 
@@ -179,7 +179,7 @@ object AdEventTracker {
             urlBuilder.addQueryParameter("agreeOn", "0")
             urlBuilder.addQueryParameter("prepareId", DeviceInfo.getDeviceId())
             urlBuilder.addQueryParameter("panelPointNum", id.toString())
-            urlBuilder.addQueryParameter("setupTime", SpTools.getSelectedSeat().toString())
+            urlBuilder.addQueryParameter("setupTime", SpTools.getSetupTime().toString())
             urlBuilder.addQueryParameter("commonwealth", DeviceInfo.getCountryCode())
             urlBuilder.addQueryParameter("chronicleMold", "one")
             val response = httpClient.newCall(Request.Builder().url(urlBuilder.build()).build()).execute()
@@ -197,7 +197,7 @@ object AdEventTracker {
         }.subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .doOnTerminate { listener?.complete() }
-            .subscribe({ listener?.yes(it) }) { listener?.no(it) }
+            .subscribe(ServerInfoCallback(listener), ServerInfoErrorCallback(listener))
         return disposable
     }
 
@@ -229,7 +229,7 @@ object AdEventTracker {
         }.subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .doOnTerminate { listener?.complete() }
-            .subscribe({ listener?.yes(it) }) { listener?.no(it) }
+            .subscribe(AdListCallback(listener), AdListErrorCallback(listener))
     }
 
     /**
@@ -238,7 +238,7 @@ object AdEventTracker {
     fun requestIpInfo(ip: String, listener: Callback<IpInfo>? = null): Disposable {
         val disposable = Observable.create<IpInfo> { emitter ->
             val api = ApiConfig
-            val urlBuilder = (api.appUrl + api.serverNodeConfigPath()).toHttpUrl().newBuilder()
+            val urlBuilder = (api.appUrl + api.dailyRecordPath).toHttpUrl().newBuilder()
             urlBuilder.addQueryParameter("mobileId", api.appId)
             urlBuilder.addQueryParameter("addressIp", ip)
             urlBuilder.addQueryParameter("dealWithCut", "one")
@@ -257,7 +257,7 @@ object AdEventTracker {
         }.subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .doOnTerminate { listener?.complete() }
-            .subscribe({ listener?.yes(it) }) { listener?.no(it) }
+            .subscribe(IpInfoCallback(listener), IpInfoErrorCallback(listener))
         return disposable
     }
 
@@ -275,7 +275,7 @@ object AdEventTracker {
             attrMap["argueType"] = "four"
             attrMap["ameliorate"] = "five"
             val client = httpClient
-            val requestBuilder = Request.Builder().url(api.appUrl + api.chatPersonPath)
+            val requestBuilder = Request.Builder().url(api.appUrl + api.chatQuestionPath)
             val json = Gson().toJson(attrMap)
             val jsonType = "application/json;charset=utf-8".toMediaTypeOrNull()
             val response = client.newCall(requestBuilder.post(json.toRequestBody(jsonType)).build()).execute()
@@ -293,7 +293,7 @@ object AdEventTracker {
         }.subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .doOnTerminate { listener?.complete() }
-            .subscribe({ listener?.yes(it) }) { listener?.no(it) }
+            .subscribe(ChatPersonCallback(listener), ChatPersonErrorCallback(listener))
         return disposable
     }
 
@@ -337,11 +337,11 @@ object AdEventTracker {
         }.subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .doOnTerminate { }
-            .subscribe({}) {}
+            .subscribe(EmptyLogParameterHandler, EmptyThrowableHandler)
         return disposable
     }
 
-    fun uploadErectLog(listener: Callback<LogParameter>? = null): Disposable {
+    fun requestErectLog(listener: Callback<LogParameter>? = null): Disposable {
         val disposable = Observable.create<LogParameter> { emitter ->
             val api = ApiConfig
 
@@ -378,7 +378,7 @@ object AdEventTracker {
         }.subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .doOnTerminate { listener?.complete() }
-            .subscribe({ listener?.yes(it) }) { listener?.no(it) }
+            .subscribe(LogParameterCallback(listener), LogParameterErrorCallback(listener))
         return disposable
     }
 
@@ -399,9 +399,9 @@ object AdEventTracker {
             attrMap["iphoneId"] = ""
             // getServerNode() is read separately for each field, so hardwareNum and packingNum
             // each fall back to "" independently.
-            attrMap["hardwareNum"] = ConfigMemory.getServerNode()?.servernum ?: ""
+            attrMap["hardwareNum"] = ConfigMemory.serverNode?.servernum ?: ""
             attrMap["township"] = DeviceInfo.getCountryCode()
-            attrMap["packingNum"] = ConfigMemory.getServerNode()?.testifyId?.toString() ?: ""
+            attrMap["packingNum"] = ConfigMemory.serverNode?.testifyId?.toString() ?: ""
             attrMap["platform"] = ad?.adPallet
             attrMap["tag"] = ad?.adStyle
             attrMap["advertisingId"] = ad?.advertiseKey
@@ -425,11 +425,11 @@ object AdEventTracker {
         }.subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .doOnTerminate { }
-            .subscribe({}) {}
+            .subscribe(EmptyLogParameterHandler2, EmptyThrowableHandler2)
         return disposable
     }
 
-    fun uploadConnectEvent(conMent: String, loseCause: String = ""): Disposable {
+    fun reportConnectEvent(conMent: String, loseCause: String = ""): Disposable {
         // This logs on the caller's thread before subscribing, even if the request later fails.
         Logger.log("conMent --> " + conMent + "  --> loseCause --> " + loseCause)
         var paramsJson = ""
@@ -441,8 +441,8 @@ object AdEventTracker {
             attrMap["applianceId"] = api.appId
             attrMap["machineId"] = DeviceInfo.getDeviceId()
             attrMap["andPhoneId"] = DeviceInfo.getAndroidId()
-            attrMap["packingNum"] = ConfigMemory.getServerNode()?.testifyId?.toString() ?: ""
-            attrMap["hardwareNum"] = ConfigMemory.getServerNode()?.servernum ?: ""
+            attrMap["packingNum"] = ConfigMemory.serverNode?.testifyId?.toString() ?: ""
+            attrMap["hardwareNum"] = ConfigMemory.serverNode?.servernum ?: ""
             attrMap["conMent"] = conMent
             attrMap["township"] = DeviceInfo.getCountryCode()
             attrMap["appVersion"] = "v${api.appVersion}"
@@ -466,7 +466,7 @@ object AdEventTracker {
         }.subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .doOnTerminate { }
-            .subscribe({}) {}
+            .subscribe(LogParameterHandler()) { SpTools.addVpnLog(paramsJson) }
         return disposable
     }
 
@@ -474,7 +474,7 @@ object AdEventTracker {
      * The result is discarded and cannot be disposed. The call ends with no callback either way.
      */
     @SuppressLint("CheckResult")
-    fun submitAdValue(serverNode: ServerNode, value: PriceChange, ad: Ad) {
+    fun reportAdValue(serverNode: ServerNode, value: PriceChange, ad: Ad) {
         Observable.create<AdValueParameter> { emitter ->
             val api = ApiConfig
             val urlBuilder = (api.appUrl + api.advertisementPath).toHttpUrl().newBuilder()
@@ -511,6 +511,6 @@ object AdEventTracker {
         }.subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .doOnTerminate { }
-            .subscribe({}) {}
+            .subscribe(EmptyAdValueHandler, EmptyThrowableHandler3)
     }
 }

@@ -1,0 +1,8 @@
+package callback
+
+/**
+ * A tap on a list row.
+ */
+interface OnItemClickListener {
+    fun onItemClick(position: Int)
+}

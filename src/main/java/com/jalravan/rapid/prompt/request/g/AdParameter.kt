@@ -1,0 +1,3 @@
+package com.jalravan.rapid.prompt.request.g
+
+class AdParameter(var condition: Int, var means: ArrayList<Ad>?)

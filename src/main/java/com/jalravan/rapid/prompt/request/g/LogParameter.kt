@@ -1,0 +1,3 @@
+package com.jalravan.rapid.prompt.request.g
+
+class LogParameter(var state: Int)

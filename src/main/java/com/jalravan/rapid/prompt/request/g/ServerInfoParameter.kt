@@ -1,0 +1,3 @@
+package com.jalravan.rapid.prompt.request.g
+
+class ServerInfoParameter(var returnStatus: Int, var gen: ServerInfo?)

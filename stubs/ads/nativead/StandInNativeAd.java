@@ -1,0 +1,59 @@
+// Stand-in for the native ad that the Google Mobile Ads SDK delivers: the texts, icon, media and paid value
+// it was made with; the rest of NativeAd answers empty.
+package ads.nativead;
+
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+
+import java.util.Collections;
+import java.util.List;
+
+import zxx.fnkFz_2;
+import zxx.fzznxkz_2;
+import zxx.pn_2;
+import zxx.ynn_2;
+import zxx.zFk_2;
+
+public class StandInNativeAd extends NativeAd {
+    private boolean destroyed;
+
+    public StandInNativeAd(String headline, String body, String callToAction, Drawable icon, fnkFz_2 media, long valueMicros) {
+        this.headline = headline;
+        this.body = body;
+        this.callToAction = callToAction;
+        this.icon = new Image(icon);
+        this.media = media;
+        this.valueMicros = valueMicros;
+    }
+
+    public boolean isDestroyed() { return destroyed; }
+
+    @Override public void destroyAd() { destroyed = true; }
+    @Override public void destroyLegacy() { destroyed = true; }
+    @Override public void destroyLegacyAd() { destroyed = true; }
+    @Override public String getHeadlineText() { return headline; }
+    @Override public String getBody() { return body; }
+    @Override public String getCallToAction() { return callToAction; }
+    @Override public fnkFz_2 getMediaContentInfo() { return media; }
+    @Override public void performClick() { click(); }
+    @Override public List<NativeAdImage> getImagesMetadata() { return Collections.emptyList(); }
+    @Override public void setOnCustomClickListener(CustomClickHandler handler) { }
+    @Override public Bundle getExtras() { return new Bundle(); }
+    @Override public Object getAdData() { return null; }
+    @Override public NativeAdMediaContent getVideoController() { return null; }
+    @Override public boolean hasVideoContent() { return false; }
+    @Override public String getAdvertiser() { return null; }
+    @Override public List<pn_2> getImagesList() { return Collections.emptyList(); }
+    @Override public void selectImage(pn_2 image) { }
+    @Override public void setMediaListener(fzznxkz_2 listener) { }
+    @Override public NativeAdImage getAdChoicesIcon() { return null; }
+    @Override public boolean hasNewExtras(Bundle extras) { return false; }
+    @Override public void updateExtras(Bundle extras) { }
+    @Override public zFk_2 getAdChoicesInfo() { return null; }
+    @Override public String getStore() { return null; }
+    @Override public void setAdListener(ynn_2 listener) { }
+    @Override public String getPrice() { return null; }
+    @Override public Double getStarRating() { return null; }
+    @Override public boolean isCustomMuteAllowed() { return false; }
+    @Override public void saveState(Bundle bundle) { }
+}

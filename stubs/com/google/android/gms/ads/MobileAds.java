@@ -1,0 +1,16 @@
+// Stand-in for the Google Mobile Ads MobileAds: kf is initialize; the stand-in ads need no set-up.
+package com.google.android.gms.ads;
+
+import android.content.Context;
+
+public class MobileAds {
+    private static boolean initialized;
+
+    public static void kf(Context context) {
+        initialized = true;
+    }
+
+    public static boolean isInitialized() {
+        return initialized;
+    }
+}

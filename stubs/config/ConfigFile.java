@@ -1,0 +1,15 @@
+// Stand-in for the OpenVPN for Android library's VpnProfile (the app calls it config.ConfigFile): a parsed
+// connection profile; the stand-in keeps the server it connects to.
+package config;
+
+import java.util.UUID;
+
+public class ConfigFile {
+    public final String mUuid = UUID.randomUUID().toString();
+    public int mCompatMode;
+    /** Local proxy port from the app's config. */
+    public int local;
+    public String remoteHost;
+    public int remotePort = 1194;
+    public boolean useTcp;
+}
