@@ -1,9 +1,8 @@
 package analytics
 
 import com.google.firebase.analytics.FirebaseAnalytics
-import com.google.firebase.analytics.pfzFfyFzf_2
-import zkz.AppContext
-import zkz.getInstance
+import com.google.firebase.ktx.Firebase
+import com.google.firebase.ktx.app
 
 val lock = Any()
 
@@ -14,11 +13,11 @@ var analyticsInstance : FirebaseAnalytics? = null
  * Double-checked locking: the volatile read skips the lock once set, and the inner check stops two
  * threads from both creating an instance.
  */
-fun AppContext.getAnalytics() : FirebaseAnalytics {
+fun Firebase.getAnalytics() : FirebaseAnalytics {
     if (analyticsInstance == null) {
         synchronized(lock) {
             if (analyticsInstance == null) {
-                analyticsInstance = FirebaseAnalytics.getInstance(AppContext.getInstance().context)
+                analyticsInstance = FirebaseAnalytics.getInstance(Firebase.app.applicationContext)
             }
         }
     }
@@ -34,8 +33,8 @@ fun FirebaseAnalytics.logEvent(name : String, block: AnalyticsParams.() -> Unit)
     logEvent(name, params.bundle)
 }
 
-fun FirebaseAnalytics.setDefaultEventParameters(block: pfzFfyFzf_2.() -> Unit) {
-    val builder = pfzFfyFzf_2()
+fun FirebaseAnalytics.setDefaultEventParameters(block: AnalyticsParams.() -> Unit) {
+    val builder = AnalyticsParams()
     block(builder)
-    yfFkp(builder.pfzFfyFzf())
+    setDefaultEventParameters(builder.bundle)
 }

@@ -2,7 +2,7 @@ package playservices;
 
 import keep.KeepName;
 
-import checks.CheckReturnValue;
+import com.google.errorprone.annotations.CheckReturnValue;
 
 import android.content.Context;
 import android.util.Log;
@@ -19,7 +19,7 @@ import com.google.errorprone.annotations.RestrictedInheritance;
 public class PackageSignatureVerifier {
 
     @Nullable
-    @testing.VisibleForTesting
+    @androidx.annotation.VisibleForTesting
     public static volatile CachedResult cache;
 
     @Nullable

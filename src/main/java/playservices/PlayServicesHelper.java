@@ -90,7 +90,7 @@ public final class PlayServicesHelper extends pfzFfyFzf_2 {
 
     @Deprecated
     @NonNull
-    @testing.VisibleForTesting
+    @androidx.annotation.VisibleForTesting
     public static String getErrorString(int errorCode) {
         return pfzFfyFzf_2.kf(errorCode);
     }

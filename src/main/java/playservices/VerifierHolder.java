@@ -1,5 +1,5 @@
 package playservices;
 
-@testing.VisibleForTesting
+@androidx.annotation.VisibleForTesting
 public final class VerifierHolder {
 }

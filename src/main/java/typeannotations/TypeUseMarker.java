@@ -5,13 +5,13 @@ import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 
-import nFxfFFy.xFf_2;
-import nFxfFFy.zkkfFFFyk_2;
+import org.checkerframework.framework.qual.DefaultQualifierInHierarchy;
+import org.checkerframework.framework.qual.SubtypeOf;
 
 @Retention(RetentionPolicy.RUNTIME)
 @Target({ElementType.TYPE_USE, ElementType.TYPE_PARAMETER})
-@xFf_2
-@zkkfFFFyk_2({})
+@DefaultQualifierInHierarchy
+@SubtypeOf({})
 public @interface TypeUseMarker
 {
     // Defaults to empty. With RUNTIME retention, the value stays readable by reflection on type

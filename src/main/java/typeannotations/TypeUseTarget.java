@@ -3,10 +3,10 @@ package typeannotations;
 import java.lang.annotation.ElementType;
 import java.lang.annotation.Target;
 
-import nFxfFFy.zFk_2;
+import org.checkerframework.framework.qual.PolymorphicQualifier;
 
 @Target({ElementType.TYPE_USE, ElementType.TYPE_PARAMETER})
-@zFk_2(TypeUseMarker.class)
+@PolymorphicQualifier(TypeUseMarker.class)
 public @interface TypeUseTarget
 {
 }

@@ -1,5 +1,6 @@
 package app.analytics
 
+import analytics.AnalyticsParams
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.ktx.Firebase
 import com.google.firebase.ktx.app
@@ -31,20 +32,20 @@ fun Firebase.getAnalytics(): FirebaseAnalytics {
 @Deprecated("Migrate to use the KTX API from the main module: https://firebase.google.com/docs/android/kotlin-migration.")
 inline fun FirebaseAnalytics.logEvent(
     name: String,
-    block: EventParams.() -> Unit
+    block: AnalyticsParams.() -> Unit
 ) {
-    val params = EventParams()
+    val params = AnalyticsParams()
     block.invoke(params)
     // Params are built only after the block has set all of them.
-    logEvent(name, params.build())
+    logEvent(name, params.bundle)
 }
 
 /**
  * Set the default parameters for log events.
  */
 @Deprecated("Migrate to use the KTX API from the main module: https://firebase.google.com/docs/android/kotlin-migration.")
-inline fun FirebaseAnalytics.setDefaultEventParameters(block: DefaultParams.() -> Unit) {
-    val params = DefaultParams()
+inline fun FirebaseAnalytics.setDefaultEventParameters(block: AnalyticsParams.() -> Unit) {
+    val params = AnalyticsParams()
     block.invoke(params)
-    setDefaultEventParameters(params.build())
+    setDefaultEventParameters(params.bundle)
 }

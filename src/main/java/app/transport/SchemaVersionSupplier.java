@@ -3,7 +3,7 @@ package app.transport;
 /**
  * Supplies the event store schema version.
  */
-public final class SchemaVersionSupplier implements zfpyp.kf_2<Integer> {
+public final class SchemaVersionSupplier implements dagger.internal.Factory<Integer> {
 
   /**
    * Reads the value again on every call; nothing is cached.

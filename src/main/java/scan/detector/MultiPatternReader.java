@@ -1,49 +1,50 @@
 package scan.detector;
 
-import FyyypFfF.kf_2;
+import com.google.zxing.common.DetectorResult;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import kppp.FzF_2;
-import kppp.fzznxkz_2;
-import kppp.nxk_2;
-import kppp.pyffznznp_2;
+import com.google.zxing.DecodeHintType;
+import com.google.zxing.NotFoundException;
+import com.google.zxing.ReaderException;
+import com.google.zxing.ResultPointCallback;
 
-import yzzyynp.kFyynxy_2;
-import yzzyynp.yfFkp_2;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.detector.Detector;
+import com.google.zxing.qrcode.detector.FinderPatternInfo;
 
 /**
  * Detects every code whose finder patterns are found in one image.
  */
-public final class MultiPatternReader extends kFyynxy_2 {
+public final class MultiPatternReader extends Detector {
 
-  public static final kf_2[] EMPTY_RESULTS = new kf_2[0];
+  public static final DetectorResult[] EMPTY_RESULTS = new DetectorResult[0];
 
-  public MultiPatternReader(FyyypFfF.Fnx_2 image) {
+  public MultiPatternReader(BitMatrix image) {
     super(image);
   }
 
-  public kf_2[] decodeMultiple(Map<pyffznznp_2, ?> hints) throws nxk_2 {
-    FyyypFfF.Fnx_2 image = xFf();
+  public DetectorResult[] decodeMultiple(Map<DecodeHintType, ?> hints) throws NotFoundException {
+    BitMatrix image = getImage();
     // Null hints mean no callback.
-    FzF_2 resultPointCallback = hints == null ? null : (FzF_2) hints.get(pyffznznp_2.NEED_RESULT_POINT_CALLBACK);
+    ResultPointCallback resultPointCallback = hints == null ? null : (ResultPointCallback) hints.get(DecodeHintType.NEED_RESULT_POINT_CALLBACK);
 
     FinderPatternGroupDetector detector = new FinderPatternGroupDetector(image, resultPointCallback);
-    yfFkp_2[] groups = detector.findCandidateGroups(hints);
+    FinderPatternInfo[] groups = detector.findCandidateGroups(hints);
 
     // Finding no groups is an error, but groups that fail to decode are not.
     if (groups.length == 0) {
-      throw nxk_2.pfzFfyFzf();
+      throw NotFoundException.getNotFoundInstance();
     }
 
-    List<kf_2> results = new ArrayList<>();
-    for (yfFkp_2 group : groups) {
+    List<DetectorResult> results = new ArrayList<>();
+    for (FinderPatternInfo group : groups) {
       try {
-        kf_2 decode = fzy(group);
+        DetectorResult decode = processFinderPatternInfo(group);
         results.add(decode);
-      } catch (fzznxkz_2 ignored) {
+      } catch (ReaderException ignored) {
         // Groups that fail are skipped
       }
     }
@@ -52,7 +53,7 @@ public final class MultiPatternReader extends kFyynxy_2 {
       return EMPTY_RESULTS;
     }
 
-    return results.toArray(new kf_2[results.size()]);
+    return results.toArray(new DetectorResult[results.size()]);
   }
 
 }

@@ -16,7 +16,7 @@ import java.util.zip.GZIPInputStream;
 import annotation.KeepAnnotation;
 import common.Checks;
 import common.TypeMarker;
-import support.ResourceOwner;
+import javax.annotation.Nullable;
 
 @KeepAnnotation
 @Deprecated
@@ -26,7 +26,7 @@ public final class IoUtils {
    * A null argument is ignored and IOException is swallowed. Runtime exceptions still propagate.
    */
   @KeepAnnotation
-  public static void closeQuietly(@ResourceOwner Closeable closeable) {
+  public static void closeQuietly(@Nullable Closeable closeable) {
     if (closeable != null) {
       try {
         closeable.close();
@@ -37,7 +37,7 @@ public final class IoUtils {
   }
 
   @KeepAnnotation
-  public static void closeQuietly(@ResourceOwner ParcelFileDescriptor fileDescriptor) {
+  public static void closeQuietly(@Nullable ParcelFileDescriptor fileDescriptor) {
     if (fileDescriptor != null) {
       try {
         fileDescriptor.close();

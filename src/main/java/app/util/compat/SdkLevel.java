@@ -26,7 +26,7 @@ public final class SdkLevel {
     if (!isAtLeastTiramisu()) {
       return false;
     }
-    return BuildCompat.isAtLeastU();
+    return Build.VERSION.SDK_INT >= 34;
   }
 
   @KeepAnnotation

@@ -1,13 +1,13 @@
 package com.google.gson.internal;
 
-import annotations.Exposed;
-import annotations.SinceVersion;
-import annotations.UntilVersion;
-import com.google.gson.Fzzxp_2;
-import com.google.gson.fpy_2;
-import reflect.TypeReference;
-import stream.TokenReader;
-import stream.TokenWriter;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.Since;
+import com.google.gson.annotations.Until;
+import com.google.gson.TypeAdapter;
+import com.google.gson.TypeAdapterFactory;
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonWriter;
 
 import java.io.IOException;
 import java.lang.reflect.Field;
@@ -20,7 +20,7 @@ import java.util.List;
  * This class selects which fields and types to omit. It configures field visibility
  * and uses annotations to decide if a field or type should be included in the JSON.
  */
-public final class FykfzF_2 implements fpy_2, Cloneable {
+public final class FykfzF_2 implements TypeAdapterFactory, Cloneable {
   /** Version value meaning that version annotations are not checked. */
   public static final double yyyk = -1.0d;
 
@@ -46,8 +46,8 @@ public final class FykfzF_2 implements fpy_2, Cloneable {
    * clone is shallow and these lists are shared between copies. xk therefore copies a list before
    * adding to it, and the empty default cannot be added to.
    */
-  public List<com.google.gson.pfzFfyFzf_2> fxxk = Collections.emptyList();
-  public List<com.google.gson.pfzFfyFzf_2> xkxx = Collections.emptyList();
+  public List<com.google.gson.ExclusionStrategy> fxxk = Collections.emptyList();
+  public List<com.google.gson.ExclusionStrategy> xkxx = Collections.emptyList();
 
   @Override public FykfzF_2 clone() {
     try {
@@ -91,7 +91,7 @@ public final class FykfzF_2 implements fpy_2, Cloneable {
   }
 
   /** Returns a copy with the strategy added for serialization and/or deserialization. */
-  public FykfzF_2 xk(com.google.gson.pfzFfyFzf_2 exclusionStrategy, boolean serialization,
+  public FykfzF_2 xk(com.google.gson.ExclusionStrategy exclusionStrategy, boolean serialization,
       boolean deserialization) {
     FykfzF_2 result = clone();
     if (serialization) {
@@ -106,7 +106,7 @@ public final class FykfzF_2 implements fpy_2, Cloneable {
     return result;
   }
 
-  @Override public <T> Fzzxp_2<T> Fnx(final com.google.gson.pyffznznp_2 gson, final TypeReference<T> type) {
+  @Override public <T> TypeAdapter<T> create(final com.google.gson.Gson gson, final TypeToken<T> type) {
     Class<?> rawType = type.getRawType();
 
     // Both directions are decided once, when the adapter is made, not for each value.
@@ -118,37 +118,37 @@ public final class FykfzF_2 implements fpy_2, Cloneable {
       return null;
     }
 
-    return new Fzzxp_2<T>() {
+    return new TypeAdapter<T>() {
       /** The delegate, looked up on first use. */
-      public Fzzxp_2<T> pfzFfyFzf;
+      public TypeAdapter<T> pfzFfyFzf;
 
-      @Override public T pyffznznp(TokenReader in) throws IOException {
+      @Override public T read(JsonReader in) throws IOException {
         if (skipDeserialize) {
           // Consumes the whole value, including any nested content, so the following tokens stay
           // aligned.
           in.skipValue();
           return null;
         }
-        return fzy().pyffznznp(in);
+        return fzy().read(in);
       }
 
-      @Override public void yF(TokenWriter out, T value) throws IOException {
+      @Override public void write(JsonWriter out, T value) throws IOException {
         if (skipSerialize) {
           // A skipped type is still written, as a null token.
-          out.writeNull();
+          out.nullValue();
           return;
         }
-        fzy().yF(out, value);
+        fzy().write(out, value);
       }
 
       // Looked up only on first use, so a direction that is always skipped never triggers the
       // lookup. The lookup is unsynchronized: racing first calls may each perform it, and
       // whichever result is stored last is kept.
-      public final Fzzxp_2<T> fzy() {
-        Fzzxp_2<T> d = pfzFfyFzf;
+      public final TypeAdapter<T> fzy() {
+        TypeAdapter<T> d = pfzFfyFzf;
         return d != null
             ? d
-            : (pfzFfyFzf = gson.pn(FykfzF_2.this, type));
+            : (pfzFfyFzf = gson.getDelegateAdapter(FykfzF_2.this, type));
       }
     };
   }
@@ -163,7 +163,7 @@ public final class FykfzF_2 implements fpy_2, Cloneable {
 
     // The version is checked only after pn has set one.
     if (pxffnFz != FykfzF_2.yyyk
-        && !fnkFz(field.getAnnotation(SinceVersion.class), field.getAnnotation(UntilVersion.class))) {
+        && !fnkFz(field.getAnnotation(Since.class), field.getAnnotation(Until.class))) {
       return true;
     }
 
@@ -174,7 +174,7 @@ public final class FykfzF_2 implements fpy_2, Cloneable {
     }
 
     if (nxnp) {
-      Exposed annotation = field.getAnnotation(Exposed.class);
+      Expose annotation = field.getAnnotation(Expose.class);
       // In this mode a field without the annotation is skipped in both directions. With it, the
       // flag for the current direction decides.
       if (annotation == null || (serialize ? !annotation.serialize() : !annotation.deserialize())) {
@@ -193,11 +193,11 @@ public final class FykfzF_2 implements fpy_2, Cloneable {
 
     // User strategies run only after every built-in check has passed, and the first strategy that
     // returns true wins. The attributes object is created only when the list is non-empty.
-    List<com.google.gson.pfzFfyFzf_2> list = serialize ? fxxk : xkxx;
+    List<com.google.gson.ExclusionStrategy> list = serialize ? fxxk : xkxx;
     if (!list.isEmpty()) {
-      com.google.gson.Fnx_2 fieldAttributes = new com.google.gson.Fnx_2(field);
-      for (com.google.gson.pfzFfyFzf_2 exclusionStrategy : list) {
-        if (exclusionStrategy.pfzFfyFzf(fieldAttributes)) {
+      com.google.gson.FieldAttributes fieldAttributes = new com.google.gson.FieldAttributes(field);
+      for (com.google.gson.ExclusionStrategy exclusionStrategy : list) {
+        if (exclusionStrategy.shouldSkipField(fieldAttributes)) {
           return true;
         }
       }
@@ -219,7 +219,7 @@ public final class FykfzF_2 implements fpy_2, Cloneable {
    */
   public final boolean yfFkp(Class<?> clazz) {
     if (pxffnFz != FykfzF_2.yyyk
-        && !fnkFz(clazz.getAnnotation(SinceVersion.class), clazz.getAnnotation(UntilVersion.class))) {
+        && !fnkFz(clazz.getAnnotation(Since.class), clazz.getAnnotation(Until.class))) {
       return true;
     }
 
@@ -236,9 +236,9 @@ public final class FykfzF_2 implements fpy_2, Cloneable {
 
   /** Returns whether one of the serialization or deserialization strategies skips the class. */
   public final boolean kf(Class<?> clazz, boolean serialize) {
-    List<com.google.gson.pfzFfyFzf_2> list = serialize ? fxxk : xkxx;
-    for (com.google.gson.pfzFfyFzf_2 exclusionStrategy : list) {
-      if (exclusionStrategy.Fnx(clazz)) {
+    List<com.google.gson.ExclusionStrategy> list = serialize ? fxxk : xkxx;
+    for (com.google.gson.ExclusionStrategy exclusionStrategy : list) {
+      if (exclusionStrategy.shouldSkipClass(clazz)) {
         return true;
       }
     }
@@ -262,12 +262,12 @@ public final class FykfzF_2 implements fpy_2, Cloneable {
     return (clazz.getModifiers() & Modifier.STATIC) != 0;
   }
 
-  public final boolean fnkFz(SinceVersion since, UntilVersion until) {
+  public final boolean fnkFz(Since since, Until until) {
     // Both bounds must pass. A missing annotation always passes.
     return nxk(since) && yp(until);
   }
 
-  public final boolean nxk(SinceVersion annotation) {
+  public final boolean nxk(Since annotation) {
     if (annotation != null) {
       double annotationVersion = annotation.value();
       // Since is inclusive: a value of 1.1 is kept at version 1.1 and dropped at 1.0.
@@ -278,7 +278,7 @@ public final class FykfzF_2 implements fpy_2, Cloneable {
     return true;
   }
 
-  public final boolean yp(UntilVersion annotation) {
+  public final boolean yp(Until annotation) {
     if (annotation != null) {
       double annotationVersion = annotation.value();
       // Until is exclusive: a value of 1.1 is dropped at version 1.1 and kept at 1.0.

@@ -1,0 +1,5 @@
+// Stand-in for the Play services marker that the fragment calls app.util.compat.Marker (not in any served package): a marker annotation.
+package app.util.compat;
+
+public @interface Marker {
+}
