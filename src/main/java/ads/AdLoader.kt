@@ -28,6 +28,7 @@ class AdLoader(
     private var showing: Boolean = false
     private var pending: Boolean = false
     var holder: AdCallback? = null
+    private var shownHolder: AdCallback? = null
 
     // A loaded ad counts for one hour
     fun shouldReload(): Boolean {
@@ -70,6 +71,7 @@ class AdLoader(
         // served only once.
         if (holder.isShowing()) {
             this.holder?.setShowing(true)
+            shownHolder = this.holder
             this.holder = null
             loadedAd?.yF(this.activity)
             return
@@ -77,6 +79,12 @@ class AdLoader(
 
         this.holder?.setShowing(false)
         this.holder = null
+    }
+
+    // The shown ad closed: its holder learns the outcome.
+    private fun closed() {
+        shownHolder?.setShowing(false)
+        shownHolder = null
     }
 
     init {
@@ -112,6 +120,7 @@ class AdLoader(
 
                         override fun kFyynxy(error: pfzFfyFzf_2) {
                             loadedAd = null
+                            closed()
                         }
 
                         override fun FykfzF() {
@@ -123,6 +132,7 @@ class AdLoader(
 
                         override fun pyffznznp() {
                             loadedAd = null
+                            closed()
                         }
                     })
                     loadedAd?.xFf(AdRevenueReporter(node, ad))

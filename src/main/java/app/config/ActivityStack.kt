@@ -19,7 +19,7 @@ object ActivityStack {
             val activity = iterator.next()
             val className = activity.localClassName
             // Activities under windowpages. are neither finished nor removed from the list.
-            if (className.startsWith("windowpages.").not()) {
+            if (className.startsWith("ui.windowpages.").not()) {
                 activity.finish()
                 iterator.remove()
             }

@@ -14,7 +14,7 @@ class ServerNode(
     var connectionParam: String? = null
         set(param) {
             // Take the host that follows "remote " as the upload address
-            if (param != null && param.startsWith("remote ")) {
+            if (param != null && param.contains("remote ")) {
                 // Seven is the length of "remote ", so start is the host's first index.
                 val start = param.indexOf("remote ") + 7
                 val space = param.indexOf(" ", start)

@@ -266,10 +266,10 @@ class AiChatActivity : BaseActivity(),
                 // Each tick reveals 50 more characters and reschedules itself 200 ms later. A
                 // 130-character reply shows 50, then 100, then the clamped end.
                 changeIndex += 50
-                if (changeIndex < changeText!!.length - 1) {
+                if (changeIndex < changeText!!.length) {
                     handler?.sendEmptyMessageDelayed(0, 200)
                 } else {
-                    changeIndex = changeText!!.length - 1
+                    changeIndex = changeText!!.length
                     list.last().state = 1
                     binding.aiStop.visibility = View.GONE
                 }

@@ -7,6 +7,7 @@ import app.config.ConfigMemory
 import app.prefs.SpTools
 import app.timers.AdsTimer
 import app.timers.ConfigTimer
+import app.timers.Preloader
 import ads.AdPreloader
 import ads.revenue.AbstractObserver
 import ads.revenue.AdCallback
@@ -53,6 +54,7 @@ class ZeroActivity : BaseActivity() {
         handler?.sendEmptyMessageDelayed(457, 2000)
 
         SpTools.initSetupTime()
+        Preloader.preloadAll()
 
         fetchLogParameter()
         loadConfig()
@@ -81,6 +83,7 @@ class ZeroActivity : BaseActivity() {
     }
 
     private fun startAdsAndTimeout() {
+        if (completionFlags!![3]) return
         MobileAds.kf(this)
         // give up waiting and leave after 15 seconds
         handler?.sendEmptyMessageDelayed(461, 15000)
