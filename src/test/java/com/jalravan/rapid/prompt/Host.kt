@@ -15,6 +15,7 @@ import de.blinkt.openvpn.core.OpenVPNService
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowVpnService
 import java.time.Duration
 
@@ -64,12 +65,14 @@ object Host {
         }
     }
 
-    /** The activity on top, started by the app, created and resumed. */
-    fun <T : Activity> started(type: Class<T>): T? {
+    /** The next activity the app started, if of this type: created and resumed. */
+    fun <T : Activity> started(type: Class<T>): T? = startedController(type)?.get()
+
+    fun <T : Activity> startedController(type: Class<T>): ActivityController<T>? {
         val intent = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() ?: return null
         if (intent.component?.className != type.name) return null
         shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
-        return Robolectric.buildActivity(type, intent).setup().get()
+        return Robolectric.buildActivity(type, intent).setup()
     }
 
     private fun step() {
