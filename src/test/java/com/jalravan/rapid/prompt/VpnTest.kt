@@ -1,42 +1,103 @@
 package com.jalravan.rapid.prompt
 
+import android.app.Activity
+import android.telephony.TelephonyManager
 import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import app.config.ConfigMemory
 import app.config.NetworkType
 import com.jalravan.rapid.prompt.databinding.ActivityVpnBinding
 import com.jalravan.rapid.prompt.databinding.ActivityVpnReportBinding
+import com.jalravan.rapid.prompt.ui.windowpages.ServerNodeActivity
 import com.jalravan.rapid.prompt.ui.windowpages.VpnActivity
+import com.jalravan.rapid.prompt.ui.windowpages.VpnFailActivity
 import com.jalravan.rapid.prompt.ui.windowpages.VpnReportActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
 class VpnTest {
-    private fun binding(activity: VpnActivity) =
-        ActivityVpnBinding.bind((activity.findViewById<View>(android.R.id.content) as android.view.ViewGroup).getChildAt(0))
+    private fun root(activity: Activity): View = (activity.findViewById<View>(android.R.id.content) as ViewGroup).getChildAt(0)
 
-    @Test
-    fun connectTicksAndReportsThenStops() {
+    private fun connect(): Pair<VpnActivity, ActivityVpnBinding> {
         Host.prepare()
         val vpn = Robolectric.buildActivity(VpnActivity::class.java).setup().get()
-        val page = binding(vpn)
+        val page = ActivityVpnBinding.bind(root(vpn))
         page.connectLayout.performClick()
+        return vpn to page
+    }
+
+    @Test
+    fun connectTicksFromTheStartAndReportsSpeedsThenStops() {
+        val (vpn, page) = connect()
         var report: VpnReportActivity? = null
         Host.until { Host.started(VpnReportActivity::class.java)?.also { report = it } != null }
         assertEquals(12, NetworkType.state)
         val first = page.stateTx.text.toString()
+        assertTrue(first, first.startsWith("00:00:0"))
         Host.run(1500)
         assertNotEquals(first, page.stateTx.text.toString())
-        val shown = ActivityVpnReportBinding.bind((report!!.findViewById<View>(android.R.id.content) as android.view.ViewGroup).getChildAt(0))
+        val shown = ActivityVpnReportBinding.bind(root(report!!))
         Host.until { shown.txDown.text != "0" && shown.txUp.text != "0" }
         page.connectLayout.performClick()
         var stop: VpnReportActivity? = null
         Host.until { Host.started(VpnReportActivity::class.java)?.also { stop = it } != null }
-        assert(stop!!.intent.getBooleanExtra("isStop", false))
+        assertTrue(stop!!.intent.getBooleanExtra("isStop", false))
         assertEquals(10, NetworkType.state)
         assertEquals(vpn.getString(R.string.unconnected), page.stateTx.text.toString())
+    }
+
+    @Test
+    fun threeFailedAttemptsOpenTheFailScreenWhoseReconnectRetries() {
+        Host.prepare()
+        val infoPath = "/middleoffice/paas/apps/release1.0/webserver/configuration"
+        val asked = Host.backend.records(infoPath).size
+        Host.backend.stopVpnServer()
+        val (vpn, _) = connect()
+        var fail: VpnFailActivity? = null
+        Host.until { Host.started(VpnFailActivity::class.java)?.also { fail = it } != null }
+        assertEquals(3, Host.backend.records(infoPath).size - asked)
+        assertEquals(10, NetworkType.state)
+        Host.backend.startVpnServer()
+        fail!!.findViewById<View>(R.id.reCon)!!.performClick()
+        shadowOf(vpn).receiveResult(fail!!.intent, shadowOf(fail).resultCode, null)
+        Host.until { Host.started(VpnReportActivity::class.java) != null }
+        assertEquals(12, NetworkType.state)
+    }
+
+    @Test
+    fun blockedCountriesGetANoticeInsteadOfAConnection() {
+        Host.prepare()
+        val app = org.robolectric.RuntimeEnvironment.getApplication()
+        shadowOf(app.getSystemService(TelephonyManager::class.java)).setSimCountryIso("ir")
+        val (vpn, _) = connect()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.ok)!!.performClick()
+        assertTrue(vpn.isFinishing)
+        assertEquals(10, NetworkType.state)
+    }
+
+    @Test
+    fun pickingAnotherNodeWhileConnectedAsksThenReconnectsToIt() {
+        val (_, page) = connect()
+        Host.until { Host.started(VpnReportActivity::class.java) != null }
+        val nodes = Robolectric.buildActivity(ServerNodeActivity::class.java).setup().get()
+        Host.run(200)
+        val list = nodes.findViewById<RecyclerView>(R.id.recyclerView)!!
+        list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        Host.run(200)
+        assertTrue(nodes.isFinishing)
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.confirm)!!.performClick()
+        Host.until { Host.started(VpnReportActivity::class.java) != null }
+        assertEquals("de", ConfigMemory.serverNode!!.likelyNameEn)
+        assertEquals("Germany", page.nodeName.text.toString())
+        assertEquals(12, NetworkType.state)
     }
 }
