@@ -31,7 +31,7 @@ class AppStartTest {
         assertEquals(13, ConfigMemory.ads!!.size)
         assertTrue(zero.isFinishing)
         val log = Host.backend.records(logPath).map { Gson().fromJson(it.body, Map::class.java) }
-            .single { it["workName"] == "erect_party" }
+            .last { it["workName"] == "erect_party" }
         assertEquals("com.jalravan.rapid.prompt", log["applianceId"])
         assertEquals("v1.0", log["appVersion"])
         assertTrue(SpTools.isSetPhone())

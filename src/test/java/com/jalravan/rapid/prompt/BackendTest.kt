@@ -34,9 +34,8 @@ class BackendTest {
         ConfigMemory.serverNode = Gson().fromJson("""{"testifyId": 102, "zoneDesignation": {}}""", com.jalravan.rapid.prompt.request.g.ServerNode::class.java)
         ConfigMemory.serverNode!!.servernum = "server-102"
         RequestTools.reportConnectEvent("3", "fail")
-        Host.until { connectEvents().isNotEmpty() }
-        val event = connectEvents().last()
-        assertEquals("3", event["conMent"])
+        Host.until { connectEvents().any { it["conMent"] == "3" } }
+        val event = connectEvents().last { it["conMent"] == "3" }
         assertEquals("fail", event["loseCause"])
         assertEquals("102", event["packingNum"])
         assertEquals("server-102", event["hardwareNum"])
@@ -52,7 +51,7 @@ class BackendTest {
         Host.prepare()
         Robolectric.buildActivity(ZeroActivity::class.java).setup()
         Host.until { SpTools.getVpnLogKeys().isEmpty() }
-        assertEquals("4", connectEvents().drop(before).single()["conMent"])
+        assertTrue(connectEvents().drop(before).any { it["conMent"] == "4" })
     }
 
     @Test

@@ -6,7 +6,10 @@ import android.content.ComponentName
 import android.content.Intent
 import android.os.Looper
 import android.provider.Settings
+import androidx.fragment.app.FragmentActivity
+import app.config.ActivityStack
 import app.config.ConfigMemory
+import bus.MessageBus
 import app.config.NetworkType
 import app.prefs.SpTools
 import backend.BackendStandIn
@@ -34,6 +37,13 @@ object Host {
         val backend = started ?: BackendStandIn(app.getString(R.string.app_name), KEY).also { it.start(); started = it }
         System.setProperty("burning.url", backend.url())
         System.setProperty("burning.key", KEY)
+        // The pages of the last test leave: they stop listening to the bus.
+        for (page in ActivityStack.activities.toList()) {
+            (page as? FragmentActivity)?.supportFragmentManager?.fragments?.forEach { MessageBus.getDefault().unregister(it) }
+            MessageBus.getDefault().unregister(page)
+            page.finish()
+        }
+        ActivityStack.activities.clear()
         SpTools.setPrefs(null)
         ConfigMemory.apply { config = null; serverNode = null; serverNodes = null; ads = null; selectedSeat = -1 }
         NetworkType.state = 10

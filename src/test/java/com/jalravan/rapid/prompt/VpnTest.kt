@@ -46,6 +46,7 @@ class VpnTest {
         Host.run(1500)
         assertNotEquals(first, page.stateTx.text.toString())
         val shown = ActivityVpnReportBinding.bind(root(report!!))
+        assertEquals(listOf("127.0.0.2", "35%"), listOf(shown.ip.text.toString(), shown.usage.text.toString()))
         Host.until { shown.txDown.text != "0" && shown.txUp.text != "0" }
         page.connectLayout.performClick()
         var stop: VpnReportActivity? = null
