@@ -60,6 +60,16 @@ class AdsTest {
     }
 
     @Test
+    fun backOnTheVpnScreenShowsTheExitCard() {
+        coldStart()
+        val home = Robolectric.buildActivity(VpnActivity::class.java).setup().get()
+        home.dispatchKeyEvent(android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK))
+        Host.until { home.findViewById<TextView>(R.id.headline)?.text == "Stand-in ad unit-main-native" }
+        assertTrue(home.findViewById<View>(R.id.frameNative)!!.isShown)
+        assertFalse(home.isFinishing)
+    }
+
+    @Test
     fun connectedScreensShowNativeCardsWhoseImpressionsClicksAndValueAreReported() {
         coldStart()
         val home = Robolectric.buildActivity(VpnActivity::class.java).setup().get()

@@ -168,7 +168,7 @@ object RequestTools {
     }
 
     /**
-     * id is sent in decimal as "panelPointNum", and the stored selected seat is sent as
+     * id is sent in decimal as "panelPointNum", and the stored setup time (first start) is sent as
      * "setupTime".
      */
     fun requestServerInfo(id: Long, listener: Callback<ServerInfo>? = null): Disposable {
