@@ -20,8 +20,4 @@ public class RevenueTracking {
     public synchronized void trackRevenue(BigDecimal amount, Currency currency) {
         totals.merge(currency, amount, BigDecimal::add);
     }
-
-    public synchronized BigDecimal total(Currency currency) {
-        return totals.getOrDefault(currency, BigDecimal.ZERO);
-    }
 }

@@ -1,5 +1,5 @@
 // Stand-in for the native ad that the Google Mobile Ads SDK delivers: the texts, icon, media and paid value
-// it was made with; the rest of NativeAd answers empty.
+// it was made with; destroyed, it reports nothing more. The rest of NativeAd answers empty.
 package ads.nativead;
 
 import android.graphics.drawable.Drawable;
@@ -15,7 +15,6 @@ import zxx.ynn_2;
 import zxx.zFk_2;
 
 public class StandInNativeAd extends NativeAd {
-    private boolean destroyed;
 
     public StandInNativeAd(String headline, String body, String callToAction, Drawable icon, fnkFz_2 media, long valueMicros) {
         this.headline = headline;
@@ -26,11 +25,9 @@ public class StandInNativeAd extends NativeAd {
         this.valueMicros = valueMicros;
     }
 
-    public boolean isDestroyed() { return destroyed; }
-
-    @Override public void destroyAd() { destroyed = true; }
-    @Override public void destroyLegacy() { destroyed = true; }
-    @Override public void destroyLegacyAd() { destroyed = true; }
+    @Override public void destroyAd() { adListener = null; }
+    @Override public void destroyLegacy() { adListener = null; }
+    @Override public void destroyLegacyAd() { adListener = null; }
     @Override public String getHeadlineText() { return headline; }
     @Override public String getBody() { return body; }
     @Override public String getCallToAction() { return callToAction; }
