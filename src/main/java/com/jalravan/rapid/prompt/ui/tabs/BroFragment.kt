@@ -107,7 +107,7 @@ class BroFragment : BaseFragment() {
                         }
 
                         session = ad
-                        // If onAdShown has not yet created piccolo, the ad is kept in session but
+                        // If onShow has not yet created piccolo, the ad is kept in session but
                         // not bound to any view.
                         piccolo?.bindNativeAd(session!!)
 

@@ -451,7 +451,7 @@ class VpnFragment : BaseFragment() {
         NetworkType.state = 13
         handler?.removeMessages(456)
         // Message 460 shows the stop ad after 2 s. Message 463 at 5 s is the fallback to
-        // handleStop(false) if that ad's onClosed has not removed it.
+        // handleStop(false) if that ad's onResult has not removed it.
         handler?.sendEmptyMessageDelayed(460, 2000L)
         handler?.sendEmptyMessageDelayed(463, 5000L)
         StopTimer.cancelStop()

@@ -44,7 +44,7 @@ class LocActivity : BaseActivity() {
             override fun isActive(): Boolean = !isFinishing
 
             override fun onShow() {
-                // Clearing first means a repeated onShown leaves only one ad view in the frame.
+                // Clearing first means a repeated onShow leaves only one ad view in the frame.
                 binding.frameNative.removeAllViews()
                 binding.frameNative.visibility = View.VISIBLE
                 val p = MainWithPiccolo(this@LocActivity)
@@ -61,7 +61,7 @@ class LocActivity : BaseActivity() {
                 // replaced, and onDestroy releases the last one.
                 loader?.destroyAd()
                 loader = nativeAd
-                // If onLoaded arrives before onShown, piccolo is still null. The ad is kept in
+                // If onLoaded arrives before onShow, piccolo is still null. The ad is kept in
                 // loader but is not bound to a view.
                 piccolo?.bindNativeAd(nativeAd)
             }

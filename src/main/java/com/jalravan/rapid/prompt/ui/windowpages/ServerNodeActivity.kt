@@ -84,7 +84,7 @@ class ServerNodeActivity : BaseActivity() {
         // 设置列表
         binding.recyclerView.layoutManager = LinearLayoutManager(this)
         // A null list means nodes were never fetched. In this branch the speedTest extra is not
-        // acted on; VpnSpeedTools.runAction runs instead.
+        // acted on; VpnSpeedTools.pingAllNodes runs instead.
         if (ConfigMemory.serverNodes == null) {
             RequestTools.requestServerList(object : AbstractObserver<ArrayList<ServerNode>>() {
                 override fun onNext(s: ArrayList<ServerNode>) {
@@ -170,7 +170,7 @@ class ServerNodeActivity : BaseActivity() {
                 config.serverNodes!!,
                 object : OnItemClickListener {
                     // Neither path changes ConfigMemory.serverNode here. Both log the tapped node
-                    // as "node_switch" and close the screen. With networkType 12 this happens
+                    // as "node_switch" and close the screen. With state 12 this happens
                     // after the ad closes, through SwitchNodeCallback.
                     override fun onItemClick(position: Int) {
                         if (NetworkType.state == 12) {
@@ -196,7 +196,7 @@ class ServerNodeActivity : BaseActivity() {
 
     @SuppressLint("NotifyDataSetChanged")
     private fun startSpeedTest() {
-        // With networkType 12 a dialog comes first. Only cancel stops the VPN and pings; confirm
+        // With state 12 a dialog comes first. Only cancel stops the VPN and pings; confirm
         // leaves everything as it was.
         if (NetworkType.state == 12) {
             val dialog = DisconnectTipDialog(this, object : TipListener {
