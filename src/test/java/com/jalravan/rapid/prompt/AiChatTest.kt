@@ -6,8 +6,6 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.prefs.SpTools
 import com.jalravan.rapid.prompt.ui.windowpages.AiChatActivity
-import com.jalravan.rapid.prompt.ui.windowpages.VpnActivity
-import com.jalravan.rapid.prompt.ui.windowpages.VpnReportActivity
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -41,8 +39,7 @@ class AiChatTest {
     private fun open(count: Int = 0) {
         Host.prepare()
         repeat(count) { SpTools.incrementAiCount() }
-        Robolectric.buildActivity(VpnActivity::class.java).setup().get().findViewById<View>(R.id.connectLayout)!!.performClick()
-        Host.until { Host.started(VpnReportActivity::class.java) != null }
+        Host.connect()
         chat = Robolectric.buildActivity(AiChatActivity::class.java).setup().get()
     }
 

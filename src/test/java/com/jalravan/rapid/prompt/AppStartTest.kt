@@ -47,12 +47,14 @@ class AppStartTest {
         Host.until { Host.started(VpnActivity::class.java) != null }
         assertTrue(SpTools.isAccepted())
 
+        val logs = Host.backend.records(logPath).count { it.body.contains("erect_party") }
         Host.prepare()
         val shown = SpTools.getAdCount(0).impression
         Robolectric.buildActivity(ZeroActivity::class.java).setup()
         var vpn: VpnActivity? = null
         Host.until { Host.started(VpnActivity::class.java)?.also { vpn = it } != null }
         assertEquals(shown + 1, SpTools.getAdCount(0).impression)
+        assertEquals(logs, Host.backend.records(logPath).count { it.body.contains("erect_party") })
         assertTrue(vpn!!.intent.getBooleanExtra("success", false))
     }
 

@@ -1,21 +1,17 @@
 package com.jalravan.rapid.prompt
 
 import android.app.NotificationManager
-import android.view.View
 import android.widget.TextView
 import app.config.ConfigMemory
 import app.config.NetworkType
 import app.timers.AdsTimer
 import app.timers.ConfigTimer
 import app.timers.StopTimer
-import com.jalravan.rapid.prompt.ui.windowpages.VpnActivity
-import com.jalravan.rapid.prompt.ui.windowpages.VpnReportActivity
 import de.blinkt.openvpn.core.xx_2
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
@@ -34,9 +30,7 @@ class BackgroundTest {
     @Test
     fun theAutoStopTimerStopsTheServiceAndTheVpnScreen() {
         Host.prepare()
-        val vpn = Robolectric.buildActivity(VpnActivity::class.java).setup().get()
-        vpn.findViewById<View>(R.id.connectLayout)!!.performClick()
-        Host.until { Host.started(VpnReportActivity::class.java) != null }
+        val vpn = Host.connect()
         assertEquals(12, xx_2.pF())
         StopTimer.StopTimerTask().run()
         Host.until { NetworkType.state == 10 }

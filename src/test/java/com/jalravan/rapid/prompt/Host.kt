@@ -6,6 +6,7 @@ import android.content.ComponentName
 import android.content.Intent
 import android.os.Looper
 import android.provider.Settings
+import android.view.View
 import androidx.fragment.app.FragmentActivity
 import app.config.ActivityStack
 import app.config.ConfigMemory
@@ -14,6 +15,8 @@ import app.config.NetworkType
 import app.prefs.SpTools
 import backend.BackendStandIn
 import com.jalravan.rapid.prompt.tools.vpn.VpnServiceManager
+import com.jalravan.rapid.prompt.ui.windowpages.VpnActivity
+import com.jalravan.rapid.prompt.ui.windowpages.VpnReportActivity
 import de.blinkt.openvpn.core.OpenVPNService
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -56,6 +59,14 @@ object Host {
         run(100)
         VpnServiceManager.stopVpn()
         return app
+    }
+
+    /** Taps connect on a new VPN screen and runs until the connected report opens. */
+    fun connect(): VpnActivity {
+        val vpn = Robolectric.buildActivity(VpnActivity::class.java).setup().get()
+        vpn.findViewById<View>(R.id.connectLayout)!!.performClick()
+        until { started(VpnReportActivity::class.java) != null }
+        return vpn
     }
 
     /** Runs the app for ms: the main looper, its clock and the services it starts. */

@@ -40,18 +40,13 @@ class ScreensTest {
 
     private fun nextStarted(): Intent? = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
 
-    private fun connect() {
-        Robolectric.buildActivity(VpnActivity::class.java).setup().get().view<View>(R.id.connectLayout).performClick()
-        Host.until { Host.started(VpnReportActivity::class.java) != null }
-    }
-
     @Test
     fun locationShowsThisDeviceThenTheConnectedNode() {
         Host.prepare()
         val loc = Robolectric.buildActivity(LocActivity::class.java).setup().get()
         Host.until { text(loc, R.id.city) == "Localhost" }
         assertEquals("127.0.0.1", text(loc, R.id.title))
-        connect()
+        Host.connect()
         loc.view<View>(R.id.refresh).performClick()
         Host.until { text(loc, R.id.city) == "Ashburn" }
         assertEquals("39.04", text(loc, R.id.lat))
