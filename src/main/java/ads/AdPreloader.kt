@@ -53,11 +53,12 @@ object AdPreloader {
             return
         if (!configMemory.canShowSeat(seatNumber))
             return
-        callback?.onStart()
 
         if (hasReadyText(true)) {
+            callback?.onStart()
             textCache[true]?.bind(activity, seatNumber, callback)
         } else if (hasReadyText(false)) {
+            callback?.onStart()
             textCache[false]?.bind(activity, seatNumber, callback)
         }
     }
