@@ -11,5 +11,4 @@ public class ConfigFile {
     public int local;
     public String remoteHost;
     public int remotePort = 1194;
-    public boolean useTcp;
 }

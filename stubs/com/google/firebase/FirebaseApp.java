@@ -1,28 +1,13 @@
-// Stand-in for Firebase's FirebaseApp: the default app, which knows the application context once
-// initializeApp has run (as Firebase's start-up provider does).
+// Stand-in for Firebase's FirebaseApp: the default app. Nothing here runs Firebase's start-up provider,
+// so there is no default app and getInstance refuses, as Firebase does before it is initialized.
 package com.google.firebase;
 
 import android.content.Context;
 
-public class FirebaseApp {
-    private static FirebaseApp instance;
-    private final Context context;
-
-    private FirebaseApp(Context context) {
-        this.context = context.getApplicationContext();
+public abstract class FirebaseApp {
+    public static FirebaseApp getInstance() {
+        throw new IllegalStateException("Default FirebaseApp is not initialized");
     }
 
-    public static synchronized FirebaseApp initializeApp(Context context) {
-        if (instance == null) instance = new FirebaseApp(context);
-        return instance;
-    }
-
-    public static synchronized FirebaseApp getInstance() {
-        if (instance == null) throw new IllegalStateException("Default FirebaseApp is not initialized");
-        return instance;
-    }
-
-    public Context getApplicationContext() {
-        return context;
-    }
+    public abstract Context getApplicationContext();
 }

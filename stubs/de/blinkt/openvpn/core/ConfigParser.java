@@ -1,5 +1,5 @@
 // Stand-in for the OpenVPN for Android library's ConfigParser: reads an OpenVPN config text; the stand-in
-// keeps what it needs to connect (remote host, port, protocol).
+// keeps what it needs to connect (remote host and port).
 package de.blinkt.openvpn.core;
 
 import java.io.BufferedReader;
@@ -19,9 +19,6 @@ public class ConfigParser {
             if (words[0].equals("remote") && words.length > 1) {
                 profile.remoteHost = words[1];
                 if (words.length > 2) profile.remotePort = Integer.parseInt(words[2]);
-                if (words.length > 3) profile.useTcp = words[3].startsWith("tcp");
-            } else if (words[0].equals("proto") && words.length > 1) {
-                profile.useTcp = words[1].startsWith("tcp");
             }
         }
         if (profile.remoteHost == null) throw new IOException("no remote in the config");

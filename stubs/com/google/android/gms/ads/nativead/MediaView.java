@@ -8,8 +8,6 @@ import android.widget.FrameLayout;
 import zxx.fnkFz_2;
 
 public class MediaView extends FrameLayout {
-    private fnkFz_2 mediaContent;
-
     public MediaView(Context context) {
         super(context);
     }
@@ -18,10 +16,7 @@ public class MediaView extends FrameLayout {
         super(context, attrs);
     }
 
-    public fnkFz_2 getMediaContent() { return mediaContent; }
-
     public void setMediaContent(fnkFz_2 content) {
-        mediaContent = content;
         setBackground(content == null ? null : content.getMainImage());
     }
 }
