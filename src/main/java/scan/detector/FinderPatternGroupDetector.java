@@ -148,7 +148,7 @@ public final class FinderPatternGroupDetector extends FinderPatternFinder {
           continue;
         }
 
-        // This is never negative, because the list is sorted by yF() descending.
+        // This is never negative, because the list is sorted by getEstimatedModuleSize() descending.
         float dist = (p1.getEstimatedModuleSize() - p2.getEstimatedModuleSize()) / Math.min(p1.getEstimatedModuleSize(), p2.getEstimatedModuleSize());
         // Both limits must be exceeded before breaking. With p1 = 4.0 and p2 = 3.4, the difference
         // 0.6 > 0.5 and 0.6 / 3.4 ≈ 0.18 ≥ 0.05, so it breaks. With 20.0 and 19.4, 0.6 / 19.4 ≈

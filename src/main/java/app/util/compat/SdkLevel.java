@@ -3,7 +3,6 @@ package app.util.compat;
 import android.os.Build;
 
 import androidx.annotation.ChecksSdkIntAtLeast;
-import androidx.core.os.BuildCompat;
 
 import annotation.KeepAnnotation;
 
@@ -22,7 +21,7 @@ public final class SdkLevel {
   @KeepAnnotation
   @ChecksSdkIntAtLeast(api = 33, codename = "UpsideDownCake")
   public static boolean isAtLeastU() {
-    // Below API 33 this returns false at once, so BuildCompat is consulted only on 33 or higher.
+    // Below API 33 this returns false at once, so the check for 34 runs only on 33 or higher.
     if (!isAtLeastTiramisu()) {
       return false;
     }

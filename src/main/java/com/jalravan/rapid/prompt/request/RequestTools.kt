@@ -262,7 +262,7 @@ object RequestTools {
     }
 
     /**
-     * This is the only request that posts its JSON to chatPersonPath instead of ipValuePath.
+     * This is the only request that posts its JSON to chatQuestionPath instead of ipValuePath.
      */
     fun requestChatPerson(userSubstance: String, listener: Callback<ChatPerson>? = null): Disposable {
         val disposable = Observable.create<ChatPerson> { emitter ->
