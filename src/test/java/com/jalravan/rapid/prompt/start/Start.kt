@@ -15,8 +15,8 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * Starts the app under Robolectric with the backend and VPN stand-ins: creates the application from
- * the manifest, launches the launcher activity, runs the main looper through the splash and prints each
- * screen that opens with the texts it shows. A launcher, not a test: it asserts nothing, and the test
+ * the manifest, launches the launcher activity, runs the main looper through the splash and prints the
+ * splash and the first screen after it with the texts each shows. A launcher, not a test: it asserts nothing, and the test
  * command leaves it out (README: the start command).
  */
 @RunWith(RobolectricTestRunner::class)
