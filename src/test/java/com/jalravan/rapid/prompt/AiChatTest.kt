@@ -40,6 +40,7 @@ class AiChatTest {
         Host.prepare()
         repeat(count) { SpTools.incrementAiCount() }
         Host.connect()
+        Host.report()
         chat = Robolectric.buildActivity(AiChatActivity::class.java).setup().get()
     }
 

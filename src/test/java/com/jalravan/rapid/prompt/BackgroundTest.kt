@@ -31,6 +31,7 @@ class BackgroundTest {
     fun theAutoStopTimerStopsTheServiceAndTheVpnScreen() {
         Host.prepare()
         val vpn = Host.connect()
+        Host.report()
         assertEquals(12, xx_2.pF())
         StopTimer.StopTimerTask().run()
         Host.until { NetworkType.state == 10 }

@@ -61,12 +61,18 @@ object Host {
         return app
     }
 
-    /** Taps connect on a new VPN screen and runs until the connected report opens. */
+    /** Taps connect on a new VPN screen. */
     fun connect(): VpnActivity {
         val vpn = Robolectric.buildActivity(VpnActivity::class.java).setup().get()
         vpn.findViewById<View>(R.id.connectLayout)!!.performClick()
-        until { started(VpnReportActivity::class.java) != null }
         return vpn
+    }
+
+    /** Runs until the app opens the report screen (after a connect or a stop) and returns it. */
+    fun report(): VpnReportActivity {
+        var report: VpnReportActivity? = null
+        until { started(VpnReportActivity::class.java)?.also { report = it } != null }
+        return report!!
     }
 
     /** Runs the app for ms: the main looper, its clock and the services it starts. */

@@ -47,6 +47,7 @@ class ScreensTest {
         Host.until { text(loc, R.id.city) == "Localhost" }
         assertEquals("127.0.0.1", text(loc, R.id.title))
         Host.connect()
+        Host.report()
         loc.view<View>(R.id.refresh).performClick()
         Host.until { text(loc, R.id.city) == "Ashburn" }
         assertEquals("39.04", text(loc, R.id.lat))
@@ -78,6 +79,7 @@ class ScreensTest {
         val nodes = Host.started(ServerNodeActivity::class.java)!!
         assertTrue(nodes.intent.getBooleanExtra("speedTest", false))
         Host.until { nodes.view<View>(R.id.speedLy).visibility == View.GONE }
+        assertTrue(ConfigMemory.serverNodes!!.map { it.ping }.toString(), ConfigMemory.serverNodes!!.all { it.ping < 9000 })
     }
 
     @Test

@@ -10,9 +10,7 @@ import app.config.NetworkType
 import com.jalravan.rapid.prompt.databinding.ActivityVpnBinding
 import com.jalravan.rapid.prompt.databinding.ActivityVpnReportBinding
 import com.jalravan.rapid.prompt.ui.windowpages.ServerNodeActivity
-import com.jalravan.rapid.prompt.ui.windowpages.VpnActivity
 import com.jalravan.rapid.prompt.ui.windowpages.VpnFailActivity
-import com.jalravan.rapid.prompt.ui.windowpages.VpnReportActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
@@ -27,31 +25,23 @@ import org.robolectric.shadows.ShadowDialog
 class VpnTest {
     private fun root(activity: Activity): View = (activity.findViewById<View>(android.R.id.content) as ViewGroup).getChildAt(0)
 
-    private fun connect(): Pair<VpnActivity, ActivityVpnBinding> {
-        Host.prepare()
-        val vpn = Robolectric.buildActivity(VpnActivity::class.java).setup().get()
-        val page = ActivityVpnBinding.bind(root(vpn))
-        page.connectLayout.performClick()
-        return vpn to page
-    }
-
     @Test
     fun connectTicksFromTheStartAndReportsSpeedsThenStops() {
-        val (vpn, page) = connect()
-        var report: VpnReportActivity? = null
-        Host.until { Host.started(VpnReportActivity::class.java)?.also { report = it } != null }
+        Host.prepare()
+        val vpn = Host.connect()
+        val page = ActivityVpnBinding.bind(root(vpn))
+        val report = Host.report()
         assertEquals(12, NetworkType.state)
         val first = page.stateTx.text.toString()
         assertTrue(first, first.startsWith("00:00:0"))
         Host.run(1500)
         assertNotEquals(first, page.stateTx.text.toString())
-        val shown = ActivityVpnReportBinding.bind(root(report!!))
+        val shown = ActivityVpnReportBinding.bind(root(report))
         assertEquals(listOf("127.0.0.2", "35%"), listOf(shown.ip.text.toString(), shown.usage.text.toString()))
         Host.until { shown.txDown.text != "0" && shown.txUp.text != "0" }
         page.connectLayout.performClick()
-        var stop: VpnReportActivity? = null
-        Host.until { Host.started(VpnReportActivity::class.java)?.also { stop = it } != null }
-        assertTrue(stop!!.intent.getBooleanExtra("isStop", false))
+        val stop = Host.report()
+        assertTrue(stop.intent.getBooleanExtra("isStop", false))
         assertEquals(10, NetworkType.state)
         assertEquals(vpn.getString(R.string.unconnected), page.stateTx.text.toString())
     }
@@ -62,7 +52,7 @@ class VpnTest {
         val infoPath = "/middleoffice/paas/apps/release1.0/webserver/configuration"
         val asked = Host.backend.records(infoPath).size
         Host.backend.stopVpnServer()
-        val (vpn, _) = connect()
+        val vpn = Host.connect()
         var fail: VpnFailActivity? = null
         Host.until { Host.started(VpnFailActivity::class.java)?.also { fail = it } != null }
         assertEquals(3, Host.backend.records(infoPath).size - asked)
@@ -70,7 +60,7 @@ class VpnTest {
         Host.backend.startVpnServer()
         fail!!.findViewById<View>(R.id.reCon)!!.performClick()
         shadowOf(vpn).receiveResult(fail!!.intent, shadowOf(fail).resultCode, null)
-        Host.until { Host.started(VpnReportActivity::class.java) != null }
+        Host.report()
         assertEquals(12, NetworkType.state)
     }
 
@@ -79,7 +69,7 @@ class VpnTest {
         Host.prepare()
         val app = org.robolectric.RuntimeEnvironment.getApplication()
         shadowOf(app.getSystemService(TelephonyManager::class.java)).setSimCountryIso("ir")
-        val (vpn, _) = connect()
+        val vpn = Host.connect()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.ok)!!.performClick()
         assertTrue(vpn.isFinishing)
         assertEquals(10, NetworkType.state)
@@ -87,8 +77,9 @@ class VpnTest {
 
     @Test
     fun pickingAnotherNodeWhileConnectedAsksThenReconnectsToIt() {
-        val (_, page) = connect()
-        Host.until { Host.started(VpnReportActivity::class.java) != null }
+        Host.prepare()
+        val page = ActivityVpnBinding.bind(root(Host.connect()))
+        Host.report()
         val nodes = Robolectric.buildActivity(ServerNodeActivity::class.java).setup().get()
         Host.run(200)
         val list = nodes.findViewById<RecyclerView>(R.id.recyclerView)!!
@@ -96,7 +87,7 @@ class VpnTest {
         Host.run(200)
         assertTrue(nodes.isFinishing)
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.confirm)!!.performClick()
-        Host.until { Host.started(VpnReportActivity::class.java) != null }
+        Host.report()
         assertEquals("de", ConfigMemory.serverNode!!.likelyNameEn)
         assertEquals("Germany", page.nodeName.text.toString())
         assertEquals(12, NetworkType.state)
