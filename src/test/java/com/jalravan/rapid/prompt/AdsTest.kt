@@ -10,7 +10,6 @@ import com.jalravan.rapid.prompt.ui.windowpages.AiChatActivity
 import com.jalravan.rapid.prompt.ui.windowpages.BrowserActivity
 import com.jalravan.rapid.prompt.ui.windowpages.LocActivity
 import com.jalravan.rapid.prompt.ui.windowpages.VpnActivity
-import com.jalravan.rapid.prompt.ui.windowpages.VpnReportActivity
 import com.jalravan.rapid.prompt.ui.windowpages.ZeroActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -72,11 +71,8 @@ class AdsTest {
     @Test
     fun connectedScreensShowNativeCardsWhoseImpressionsClicksAndValueAreReported() {
         coldStart()
-        val home = Robolectric.buildActivity(VpnActivity::class.java).setup().get()
-        home.findViewById<View>(R.id.connectLayout)!!.performClick()
-        var report: Activity? = null
-        Host.until { Host.started(VpnReportActivity::class.java)?.also { report = it } != null }
-        val screens = listOf(report!!) + listOf(LocActivity::class.java, BrowserActivity::class.java, AiChatActivity::class.java)
+        Host.connect()
+        val screens = listOf<Activity>(Host.report()) + listOf(LocActivity::class.java, BrowserActivity::class.java, AiChatActivity::class.java)
             .map { Robolectric.buildActivity(it).setup().get() }
         for (screen in screens) {
             Host.until { screen.findViewById<TextView>(R.id.headline)?.text?.startsWith("Stand-in ad unit-") == true }

@@ -5,7 +5,6 @@ import android.view.View
 import android.widget.EditText
 import app.config.NetworkType
 import com.jalravan.rapid.prompt.ui.windowpages.MainTabActivity
-import com.jalravan.rapid.prompt.ui.windowpages.VpnReportActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -44,12 +43,10 @@ class MainTabTest {
         assertEquals("kept", main.findViewById<EditText>(R.id.edit)!!.text.toString())
         main.tab(R.id.tab_main)
         main.findViewById<View>(R.id.connectLayout)!!.performClick()
-        Host.until { Host.started(VpnReportActivity::class.java) != null }
+        Host.report()
         assertEquals(12, NetworkType.state)
         main.findViewById<View>(R.id.connectLayout)!!.performClick()
-        var stop: VpnReportActivity? = null
-        Host.until { Host.started(VpnReportActivity::class.java)?.also { stop = it } != null }
-        assertTrue(stop!!.intent.getBooleanExtra("isStop", false))
+        assertTrue(Host.report().intent.getBooleanExtra("isStop", false))
         assertEquals(10, NetworkType.state)
     }
 

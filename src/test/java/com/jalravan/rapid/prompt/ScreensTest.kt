@@ -20,7 +20,6 @@ import com.jalravan.rapid.prompt.ui.windowpages.ServerNodeActivity
 import com.jalravan.rapid.prompt.ui.windowpages.SetUpActivity
 import com.jalravan.rapid.prompt.ui.windowpages.UrlActivity
 import com.jalravan.rapid.prompt.ui.windowpages.VpnActivity
-import com.jalravan.rapid.prompt.ui.windowpages.VpnReportActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -90,7 +89,7 @@ class ScreensTest {
         browser.view<View>(R.id.google).performClick()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.confirm)!!.performClick()
         assertEquals(11, NetworkType.state)
-        Host.until { Host.started(VpnReportActivity::class.java) != null }
+        Host.report()
         assertTrue(vpn.view<View>(R.id.openLayout).isShown)
         browser.view<View>(R.id.search).performClick()
         assertNull(nextStarted())
