@@ -51,6 +51,18 @@ class MainTabTest {
     }
 
     @Test
+    fun aRecreatedHomeShowsOneTabOfEach() {
+        Host.prepare()
+        val controller = Robolectric.buildActivity(MainTabActivity::class.java).setup()
+        controller.get().tab(R.id.tab_ai)
+        controller.recreate()
+        Host.run(100)
+        val fragments = controller.get().supportFragmentManager.fragments
+        assertEquals(listOf("VpnFragment"), fragments.filter { it.isVisible }.map { it.javaClass.simpleName })
+        assertEquals(2, fragments.size)
+    }
+
+    @Test
     fun backFirstShowsTheExitGuardThenLeaves() {
         Host.prepare()
         val main = Robolectric.buildActivity(MainTabActivity::class.java).setup().get()

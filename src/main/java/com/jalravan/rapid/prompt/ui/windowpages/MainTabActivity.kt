@@ -48,6 +48,11 @@ class MainTabActivity : BaseFragmentActivity() {
         binding.tabBro.setOnClickListener { v -> onBrowserTabClick(v) }
         binding.tabMain.setOnClickListener { v -> onVpnTabClick(v) }
         binding.tabAi.setOnClickListener { v -> onAiChatTabClick(v) }
+        // After a recreation the fragment manager has restored the tabs: they are taken back by
+        // their tags and hidden, and selectTab shows one of them.
+        val restored = supportFragmentManager.beginTransaction()
+        for (i in fragments.indices) fragments[i] = (supportFragmentManager.findFragmentByTag("tab$i") as BaseFragment?)?.also { restored.hide(it) }
+        restored.commit()
         selectTab(1, true)
     }
 
@@ -127,7 +132,7 @@ class MainTabActivity : BaseFragmentActivity() {
         
         val isAdded = fragments[position]?.isAdded ?: false
         if (!isAdded) {
-            fragmentTransaction?.add(R.id.frameLayout, fragments[position]!!)
+            fragmentTransaction?.add(R.id.frameLayout, fragments[position]!!, "tab$position")
         }
         
         // -1 means no tab is shown yet, so there is nothing to hide.
