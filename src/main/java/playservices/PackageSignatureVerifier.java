@@ -50,6 +50,7 @@ public class PackageSignatureVerifier {
                 Log.e("PkgSignatureVerifier", "Got flaky result during package signature verification", e);
                 return result;
             }
+            throw e;
         }
         return result;
     }
@@ -65,17 +66,19 @@ public class PackageSignatureVerifier {
             String str2 = true != flag ? "-0" : "-1";
             String valueOf = String.valueOf(str);
             String concat = valueOf.concat(str2);
-            if (cache == null || !CachedResult.getKey(cache).equals(concat)) {
+            CachedResult cached = cache;
+            if (cached == null || !CachedResult.getKey(cached).equals(concat)) {
                 getInstance();
                 CheckOutcome outcome = SignatureChecker.check(str, flag, false, false);
                 if (outcome.verified) {
-                    cache = new CachedResult(concat, VerificationResult.success(str, outcome.details));
-                    return CachedResult.getResult(cache);
+                    cached = new CachedResult(concat, VerificationResult.success(str, outcome.details));
+                    cache = cached;
+                    return CachedResult.getResult(cached);
                 }
                 support.Preconditions.checkNotNull(outcome.errorMessage);
                 return VerificationResult.failure(str, outcome.errorMessage, outcome.cause);
             }
-            return CachedResult.getResult(cache);
+            return CachedResult.getResult(cached);
         }
         throw new CheckerUnavailableException();
     }

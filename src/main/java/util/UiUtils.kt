@@ -52,13 +52,12 @@ class UiUtils {
 
         fun formatSpeed(speed: Long): Array<String> {
 
-            val speedBits = speed * 8
             val unit = 1000
             // The power of 1000 is clamped to 0..3. A speed of 0 gives log 0 = -infinity, which
             // toInt makes Int.MIN_VALUE, which is then clamped to 0.
-            val exp = max(0, min((ln(speedBits.toDouble()) / ln(unit.toDouble())).toInt(), 3))
-            // Example: 150000 gives 1200000 after times 8, exp 2, and 1.2 shown as "1" with MB/s.
-            val formattedSpeed = ((speedBits) / unit.toDouble().pow(exp.toDouble())).toFloat()
+            val exp = max(0, min((ln(speed.toDouble()) / ln(unit.toDouble())).toInt(), 3))
+            // Example: 1500000 gives exp 2, and 1.5 shown as "1" with MB/s.
+            val formattedSpeed = (speed / unit.toDouble().pow(exp.toDouble())).toFloat()
 
             return try {
                 return when (exp) {

@@ -46,7 +46,7 @@ public final class ArrayUtils {
   @KeepAnnotation
   public static <T> T[] concatObjects(@NonNull T[]... values) {
     if (values.length == 0) {
-      return (T[]) Array.newInstance(values.getClass(), 0);
+      return (T[]) Array.newInstance(values.getClass().getComponentType().getComponentType(), 0);
     }
     int length = 0;
     for (int i = 0; i < values.length; i++) {

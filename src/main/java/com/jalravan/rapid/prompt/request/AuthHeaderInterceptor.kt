@@ -27,8 +27,10 @@ class AuthHeaderInterceptor: Interceptor{
             .header("Ref-Link",SpTools.getReferrer()?:ApiConfig.endpoints.appId+"_primeval").build()
         Logger.log("OUT --> ${request.url}")
         val response = chain.proceed(request)
-        // Reads at most 1024*1024 = 1,048,576 bytes without consuming the original body.
+        // Reads at most 1024*1024 = 1,048,576 bytes; the original body is then closed, which
+        // releases its connection.
         val peeking = response.peekBody(1024*1024)
+        response.close()
         val s = peeking.string()
         val encrypt = CryptoUtil.decrypt(ApiConfig.endpoints.appKey,s)
         Logger.log("IN --> ${request.url} \n $encrypt")

@@ -17,9 +17,9 @@ class ServerNode(
             if (param != null && param.contains("remote ")) {
                 // Seven is the length of "remote ", so start is the host's first index.
                 val start = param.indexOf("remote ") + 7
-                val space = param.indexOf(" ", start)
-                // A space must follow the host; otherwise indexOf gives -1 and substring throws.
-                uploadIp = param.substring(start, space)
+                // The host ends at the first blank or line break, or with the text.
+                val space = param.indexOfAny(charArrayOf(' ', '\t', '\r', '\n'), start)
+                uploadIp = param.substring(start, if (space < 0) param.length else space)
             }
             field = param
         }
