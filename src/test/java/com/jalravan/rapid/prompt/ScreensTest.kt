@@ -93,11 +93,11 @@ class ScreensTest {
         assertTrue(vpn.view<View>(R.id.openLayout).isShown)
         browser.view<View>(R.id.search).performClick()
         assertNull(nextStarted())
-        browser.view<EditText>(R.id.edit).setText("kotlin")
+        browser.view<EditText>(R.id.edit).setText("c++ & kotlin#1")
         browser.view<View>(R.id.search).performClick()
         val search = Host.started(BroSearchActivity::class.java)!!
         val web = search.view<WebView>(R.id.web)
-        assertEquals("https://www.google.com/search?q=kotlin", shadowOf(web).lastLoadedUrl)
+        assertEquals("https://www.google.com/search?q=c%2B%2B%20%26%20kotlin%231", shadowOf(web).lastLoadedUrl)
         search.view<View>(R.id.home).performClick()
         shadowOf(web).pushEntryToHistory("https://www.google.com/search?q=kotlin")
         shadowOf(web).pushEntryToHistory("https://www.google.com")

@@ -10,8 +10,11 @@ import app.config.NetworkType
 import com.jalravan.rapid.prompt.databinding.ActivityVpnBinding
 import com.jalravan.rapid.prompt.databinding.ActivityVpnReportBinding
 import com.jalravan.rapid.prompt.ui.windowpages.ServerNodeActivity
+import com.jalravan.rapid.prompt.ui.windowpages.VpnActivity
 import com.jalravan.rapid.prompt.ui.windowpages.VpnFailActivity
+import com.jalravan.rapid.prompt.ui.windowpages.VpnReportActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -44,6 +47,23 @@ class VpnTest {
         assertTrue(stop.intent.getBooleanExtra("isStop", false))
         assertEquals(10, NetworkType.state)
         assertEquals(vpn.getString(R.string.unconnected), page.stateTx.text.toString())
+        stop.updateByteCount(0, 0, 16000, 2000)
+        val speeds = ActivityVpnReportBinding.bind(root(stop))
+        assertEquals(listOf("8", "KB/s", "1", "KB/s"), listOf(speeds.txDown, speeds.downU, speeds.txUp, speeds.upU).map { it.text.toString() })
+    }
+
+    @Test
+    fun leavingWhileStoppingOpensNoStopReportLater() {
+        Host.prepare()
+        val controller = Robolectric.buildActivity(VpnActivity::class.java).setup()
+        controller.get().findViewById<View>(R.id.connectLayout)!!.performClick()
+        Host.report()
+        controller.get().findViewById<View>(R.id.connectLayout)!!.performClick()
+        controller.pause().stop()
+        Host.run(2500)
+        val app = org.robolectric.RuntimeEnvironment.getApplication()
+        val opened = generateSequence { shadowOf(app).nextStartedActivity }.map { it.component?.className }.toList()
+        assertFalse(opened.toString(), VpnReportActivity::class.java.name in opened)
     }
 
     @Test

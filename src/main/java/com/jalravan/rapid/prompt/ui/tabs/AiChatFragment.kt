@@ -59,22 +59,26 @@ class AiChatFragment : BaseFragment(), ViewTreeObserver.OnGlobalLayoutListener {
         (page.recyclerView.itemAnimator as DefaultItemAnimator).supportsChangeAnimations = false
 
         // The opening message depends on whether today's count is already at the limit of 10.
-        if (SpTools.aiCountToday() < dailyLimit) {
-            messages.add(ChatPerson("Hello, I am your personal AI assistant. How can I help you?", 0, -1))
-        } else {
-            messages.add(ChatPerson("Sorry, the number of conversations today is limited.", 0, -1))
+        // A view made again for the same fragment keeps the messages it has.
+        if (messages.isEmpty()) {
+            if (SpTools.aiCountToday() < dailyLimit) {
+                messages.add(ChatPerson("Hello, I am your personal AI assistant. How can I help you?", 0, -1))
+            } else {
+                messages.add(ChatPerson("Sorry, the number of conversations today is limited.", 0, -1))
+            }
         }
         object : OnItemClickListener {
             override fun onItemClick(position: Int) {
                 if (SpTools.aiCountToday() < dailyLimit) {
                     // Drops the last message and resends the text of the one before it.
                     messages.removeAt(messages.lastIndex)
+                    adapter?.notifyItemRemoved(messages.size)
                     requestReply(messages.last().restore)
                 } else {
                     messages.last().state = -1
                     adapter?.notifyItemChanged(messages.size - 1)
                     messages.add(ChatPerson("Sorry, the number of conversations today is limited.", 0, -1))
-                    adapter?.notifyItemChanged(messages.size - 1)
+                    adapter?.notifyItemInserted(messages.size - 1)
 
                     layoutManager?.scrollToPositionWithOffset(adapter!!.itemCount - 1, Int.MIN_VALUE)
                 }
@@ -91,10 +95,12 @@ class AiChatFragment : BaseFragment(), ViewTreeObserver.OnGlobalLayoutListener {
                     // Empty input is ignored and does not count toward the limit.
                     if (page.question.text.isNotEmpty()) {
                         val question = page.question.text.toString()
+                        // Typing of an earlier reply ends here.
+                        handler?.removeMessages(0)
                         messages.last().state = -1
                         adapter?.notifyItemChanged(messages.size - 1)
                         messages.add(ChatPerson(question, 1, 0))
-                        adapter?.notifyItemChanged(messages.size - 1)
+                        adapter?.notifyItemInserted(messages.size - 1)
                         layoutManager?.scrollToPositionWithOffset(adapter!!.itemCount - 1, Int.MIN_VALUE)
                         page.question.setText("")
                         requestReply(question)
@@ -103,7 +109,7 @@ class AiChatFragment : BaseFragment(), ViewTreeObserver.OnGlobalLayoutListener {
                     messages.last().state = -1
                     adapter?.notifyItemChanged(messages.size - 1)
                     messages.add(ChatPerson("Sorry, the number of conversations today is limited.", 0, -1))
-                    adapter?.notifyItemChanged(messages.size - 1)
+                    adapter?.notifyItemInserted(messages.size - 1)
 
                     layoutManager?.scrollToPositionWithOffset(adapter!!.itemCount - 1, Int.MIN_VALUE)
                 }
@@ -124,11 +130,11 @@ class AiChatFragment : BaseFragment(), ViewTreeObserver.OnGlobalLayoutListener {
         return page.root
     }
 
-    override fun onDestroy() {
-        // The listener sits on the activity's decor view, which outlives this fragment, so it must
-        // be removed here.
+    override fun onDestroyView() {
+        // The listener sits on the activity's decor view, which outlives this fragment's view, so
+        // it is removed with the view that onCreateView added it for.
         decorView?.viewTreeObserver?.removeOnGlobalLayoutListener(this)
-        super.onDestroy()
+        super.onDestroyView()
     }
 
     // Pads the root view by the height covered by the soft keyboard
@@ -136,11 +142,12 @@ class AiChatFragment : BaseFragment(), ViewTreeObserver.OnGlobalLayoutListener {
         decorView?.let { root ->
             val rect = Rect()
             root.getWindowVisibleDisplayFrame(rect)
-            // Any part of the screen outside the visible frame counts as covered. On a 2400 px
-            // screen with a 1500 px frame, the root gets 900 px minus 80 dp of bottom padding.
-            val keyboardHeight = root.context.resources.displayMetrics.heightPixels - rect.height()
+            // The part of the screen below the visible frame counts as covered. On a 2400 px
+            // screen with a frame ending at 1500 px, the root gets 900 px minus 80 dp of bottom
+            // padding.
+            val keyboardHeight = root.context.resources.displayMetrics.heightPixels - rect.bottom
             if (keyboardHeight != 0) {
-                if (page.root.paddingBottom != keyboardHeight) {
+                if (page.root.paddingBottom != keyboardHeight - UiUtils.dpToPx(80)) {
                     page.root.setPadding(0, 0, 0, keyboardHeight - UiUtils.dpToPx(80))
                 }
             } else {
@@ -185,7 +192,7 @@ class AiChatFragment : BaseFragment(), ViewTreeObserver.OnGlobalLayoutListener {
         // limit.
         SpTools.incrementAiCount()
         messages.add(ChatPerson("", 0, 0))
-        adapter?.notifyItemChanged(messages.size - 1)
+        adapter?.notifyItemInserted(messages.size - 1)
 
         layoutManager?.scrollToPositionWithOffset(adapter!!.itemCount - 1, Int.MIN_VALUE)
         RequestTools.requestChatPerson(content, object : AbstractObserver<ChatPerson>() {

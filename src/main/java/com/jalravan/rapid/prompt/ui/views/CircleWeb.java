@@ -44,13 +44,13 @@ public class CircleWeb extends WebView {
         // of the scrolled content.
         final float scrollTop = getScrollY();
         clipPath = new Path();
-        clipPath.moveTo(scrollTop, 0);
+        clipPath.moveTo(roundRadius, 0);
         clipPath.lineTo(viewWidth - roundRadius, 0);
         clipPath.quadTo(viewWidth, 0, viewWidth, roundRadius);
         clipPath.lineTo(viewWidth, scrollTop + viewHeight - roundRadius);
         clipPath.quadTo(viewWidth, scrollTop + viewHeight, viewWidth - roundRadius, scrollTop + viewHeight);
         clipPath.lineTo(roundRadius, scrollTop + viewHeight);
-        clipPath.quadTo(0, viewHeight, 0, scrollTop + viewHeight - roundRadius);
+        clipPath.quadTo(0, scrollTop + viewHeight, 0, scrollTop + viewHeight - roundRadius);
         clipPath.lineTo(0, roundRadius);
         clipPath.quadTo(0, 0, roundRadius, 0);
 
@@ -90,7 +90,7 @@ public class CircleWeb extends WebView {
             public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
                 // Loads the link in this same view instead of handing it to another app.
                 view.loadUrl(String.valueOf(request.getUrl()));
-                return false;
+                return true;
             }
         });
         // Every touch is consumed, so the page can never be scrolled or clicked.

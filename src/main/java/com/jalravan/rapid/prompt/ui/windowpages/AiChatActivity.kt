@@ -97,6 +97,7 @@ class AiChatActivity : BaseActivity(),
                 if (SpTools.aiCountToday() < usedCount) {
                     // Drop the failed answer and ask the previous question again
                     list.removeAt(list.lastIndex)
+                    adapter?.notifyItemRemoved(list.size)
                     fetchAnswer(list.last().restore)
                 } else {
                     // Once over the limit, a notice is appended and the question is not asked
@@ -110,7 +111,7 @@ class AiChatActivity : BaseActivity(),
                             -1
                         )
                     )
-                    adapter?.notifyItemChanged(list.size - 1)
+                    adapter?.notifyItemInserted(list.size - 1)
                     layoutManager?.scrollToPositionWithOffset(
                         adapter!!
                             .itemCount - 1, Int.MIN_VALUE
@@ -127,13 +128,14 @@ class AiChatActivity : BaseActivity(),
                 if (SpTools.aiCountToday() < usedCount) {
                     // Empty input is ignored, but text made only of whitespace is still sent.
                     if (binding.question.text.isNotEmpty()) {
-                        // The current last item is set to state -1 before the question is appended
-                        // after it.
+                        // Typing of an earlier reply ends here, and the current last item is set
+                        // to state -1 before the question is appended after it.
+                        handler?.removeMessages(0)
                         list.last().state = -1
                         adapter?.notifyItemChanged(list.size - 1)
                         val question = binding.question.text.toString()
                         list.add(ChatPerson(question, 1, 0))
-                        adapter?.notifyItemChanged(list.size - 1)
+                        adapter?.notifyItemInserted(list.size - 1)
                         layoutManager?.scrollToPositionWithOffset(
                             adapter!!
                                 .itemCount - 1, Int.MIN_VALUE
@@ -151,7 +153,7 @@ class AiChatActivity : BaseActivity(),
                             -1
                         )
                     )
-                    adapter?.notifyItemChanged(list.size - 1)
+                    adapter?.notifyItemInserted(list.size - 1)
                     layoutManager?.scrollToPositionWithOffset(
                         adapter!!
                             .itemCount - 1, Int.MIN_VALUE
@@ -191,9 +193,9 @@ class AiChatActivity : BaseActivity(),
             it.getWindowVisibleDisplayFrame(rect)
             val screenHeight = it.context.resources.displayMetrics.heightPixels
             // The height hidden below the visible frame is treated as the keyboard and is 0 when
-            // it is closed. For example, a 2400 px screen with a 1500 px visible frame gives 900
-            // px of bottom padding.
-            val keyboardHeight = screenHeight - rect.height()
+            // it is closed. For example, a 2400 px screen with a visible frame ending at 1500 px
+            // gives 900 px of bottom padding.
+            val keyboardHeight = screenHeight - rect.bottom
             if (keyboardHeight != 0) {
                 // Padding is changed only when it differs, because setPadding causes another
                 // layout pass that calls this listener again.
@@ -291,7 +293,7 @@ class AiChatActivity : BaseActivity(),
         // An empty placeholder answer is added. onNext, onError and handleMessage all update it as
         // the last item.
         list.add(ChatPerson("", 0, 0))
-        adapter?.notifyItemChanged(list.size - 1)
+        adapter?.notifyItemInserted(list.size - 1)
         layoutManager?.scrollToPositionWithOffset(
             adapter!!
                 .itemCount - 1, Int.MIN_VALUE

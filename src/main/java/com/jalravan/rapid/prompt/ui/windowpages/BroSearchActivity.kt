@@ -73,7 +73,7 @@ class BroSearchActivity : BaseActivity() {
                 request: WebResourceRequest
             ): Boolean {
                 view.loadUrl(request.url.toString())
-                return false
+                return true
             }
         }
 

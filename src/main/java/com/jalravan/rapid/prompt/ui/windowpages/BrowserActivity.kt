@@ -3,6 +3,7 @@ package com.jalravan.rapid.prompt.ui.windowpages
 import ads.AdPreloader
 import bus.MessageBus
 import android.content.Intent
+import android.net.Uri
 import android.os.Bundle
 import android.view.View
 import com.jalravan.rapid.prompt.databinding.ActivityBrowserBinding
@@ -28,7 +29,7 @@ class BrowserActivity : BaseActivity() {
                     "url", if (s.startsWith("https://") || s.startsWith("http://")){
                         s
                     }else{
-                        "https://www.google.com/search?q=$s"
+                        "https://www.google.com/search?q=${Uri.encode(s)}"
                     }
                 ))
             }

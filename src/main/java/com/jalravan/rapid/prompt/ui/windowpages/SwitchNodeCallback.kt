@@ -6,13 +6,13 @@ import app.config.ConfigMemory
 
 class SwitchNodeCallback(private val position: Int, private val activity: ServerNodeActivity) : AdCallback() {
 
-    /**
-     * Reads the list at callback time, so position indexes its current order, even after a
-     * re-sort.
-     */
+    // The tapped node is taken when the callback is made, so a re-sort before the ad closes does
+    // not change it.
+    private val node = ConfigMemory.serverNodes!![position]
+
     override fun onResult(success: Boolean) {
         MessageBus.getDefault().post(
-            ConfigMemory.serverNodes!![position],
+            node,
             "node_switch"
         )
         activity.finish()

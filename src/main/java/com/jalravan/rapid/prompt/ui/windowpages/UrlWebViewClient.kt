@@ -11,7 +11,7 @@ class UrlWebViewClient : WebViewClient() {
      */
     override fun shouldOverrideUrlLoading(view: WebView?, request: WebResourceRequest?): Boolean {
         view?.loadUrl(request?.url.toString())
-        return false
+        return true
     }
 
 }

@@ -483,12 +483,13 @@ class VpnActivity: BaseActivity() {
     }
 
     override fun onStop() {
-        // When NetworkType.isRunning() is true at stop, pending ad fallbacks are cancelled and any
-        // attempt is released. The page then resets to disconnected, so these runnables never fire
+        // When NetworkType.isRunning() is true at stop, pending ad fallbacks and the stop ad are
+        // cancelled and any attempt is released. The page then resets to disconnected, so these runnables never fire
         // against a stopped screen.
         if (NetworkType.isRunning()) {
             NetworkType.state = 10
             handler?.removeMessages(MSG_CONNECT_TICK)
+            handler?.removeMessages(MSG_STOP_DONE)
             handler?.removeMessages(MSG_STOP_TICK)
             AdPreloader.clearMedia()
             vpnConnection?.releaseResources()
