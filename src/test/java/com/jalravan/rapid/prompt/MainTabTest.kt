@@ -5,6 +5,7 @@ import android.view.View
 import android.widget.EditText
 import app.config.NetworkType
 import com.jalravan.rapid.prompt.ui.windowpages.MainTabActivity
+import com.jalravan.rapid.prompt.ui.windowpages.VpnReportActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -12,6 +13,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
@@ -48,6 +51,20 @@ class MainTabTest {
         main.findViewById<View>(R.id.connectLayout)!!.performClick()
         assertTrue(Host.report().intent.getBooleanExtra("isStop", false))
         assertEquals(10, NetworkType.state)
+    }
+
+    @Test
+    fun leavingWhileStoppingOpensNoStopReportLater() {
+        Host.prepare()
+        val controller = Robolectric.buildActivity(MainTabActivity::class.java).setup()
+        controller.get().findViewById<View>(R.id.connectLayout)!!.performClick()
+        Host.report()
+        controller.get().findViewById<View>(R.id.connectLayout)!!.performClick()
+        controller.pause().stop()
+        Host.run(2500)
+        val app = RuntimeEnvironment.getApplication()
+        val opened = generateSequence { shadowOf(app).nextStartedActivity }.map { it.component?.className }.toList()
+        assertFalse(opened.toString(), VpnReportActivity::class.java.name in opened)
     }
 
     @Test

@@ -341,11 +341,12 @@ class VpnFragment : BaseFragment() {
     }
 
     override fun onStop() {
-        // Leaving the screen mid-operation abandons it: pending fallbacks are dropped, the
-        // connection attempt is released and the UI returns to unconnected.
+        // Leaving the screen mid-operation abandons it: pending fallbacks and the stop ad are
+        // dropped, the connection attempt is released and the UI returns to unconnected.
         if (NetworkType.isRunning()) {
             NetworkType.state = 10
             handler?.removeMessages(462)
+            handler?.removeMessages(460)
             handler?.removeMessages(463)
             AdPreloader.clearMedia()
             connectTask?.releaseResources()
