@@ -75,6 +75,20 @@ object Host {
         return report!!
     }
 
+    /**
+     * On a screen with the connect button: connects, taps stop, stops the screen before the stop ad
+     * is due and runs on past it. Returns the class names of the pages opened since the report.
+     */
+    fun leaveWhileStopping(screen: ActivityController<out Activity>): List<String?> {
+        screen.get().findViewById<View>(R.id.connectLayout)!!.performClick()
+        report()
+        screen.get().findViewById<View>(R.id.connectLayout)!!.performClick()
+        screen.pause().stop()
+        run(2500)
+        val app = RuntimeEnvironment.getApplication()
+        return generateSequence { shadowOf(app).nextStartedActivity }.map { it.component?.className }.toList()
+    }
+
     /** Runs the app for ms: the main looper, its clock and the services it starts. */
     fun run(ms: Long) {
         val end = System.currentTimeMillis() + ms

@@ -13,8 +13,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
@@ -56,14 +54,7 @@ class MainTabTest {
     @Test
     fun leavingWhileStoppingOpensNoStopReportLater() {
         Host.prepare()
-        val controller = Robolectric.buildActivity(MainTabActivity::class.java).setup()
-        controller.get().findViewById<View>(R.id.connectLayout)!!.performClick()
-        Host.report()
-        controller.get().findViewById<View>(R.id.connectLayout)!!.performClick()
-        controller.pause().stop()
-        Host.run(2500)
-        val app = RuntimeEnvironment.getApplication()
-        val opened = generateSequence { shadowOf(app).nextStartedActivity }.map { it.component?.className }.toList()
+        val opened = Host.leaveWhileStopping(Robolectric.buildActivity(MainTabActivity::class.java).setup())
         assertFalse(opened.toString(), VpnReportActivity::class.java.name in opened)
     }
 

@@ -55,14 +55,7 @@ class VpnTest {
     @Test
     fun leavingWhileStoppingOpensNoStopReportLater() {
         Host.prepare()
-        val controller = Robolectric.buildActivity(VpnActivity::class.java).setup()
-        controller.get().findViewById<View>(R.id.connectLayout)!!.performClick()
-        Host.report()
-        controller.get().findViewById<View>(R.id.connectLayout)!!.performClick()
-        controller.pause().stop()
-        Host.run(2500)
-        val app = org.robolectric.RuntimeEnvironment.getApplication()
-        val opened = generateSequence { shadowOf(app).nextStartedActivity }.map { it.component?.className }.toList()
+        val opened = Host.leaveWhileStopping(Robolectric.buildActivity(VpnActivity::class.java).setup())
         assertFalse(opened.toString(), VpnReportActivity::class.java.name in opened)
     }
 
