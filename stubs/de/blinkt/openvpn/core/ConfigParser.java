@@ -6,10 +6,10 @@ import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.Reader;
 
-import config.ConfigFile;
+import de.blinkt.openvpn.VpnProfile;
 
 public class ConfigParser {
-    private final ConfigFile profile = new ConfigFile();
+    private final VpnProfile profile = new VpnProfile();
 
     public void parseConfig(Reader reader) throws IOException {
         BufferedReader lines = new BufferedReader(reader);
@@ -24,7 +24,7 @@ public class ConfigParser {
         if (profile.remoteHost == null) throw new IOException("no remote in the config");
     }
 
-    public ConfigFile convertProfile() {
+    public VpnProfile convertProfile() {
         return profile;
     }
 }

@@ -17,16 +17,16 @@ import java.net.Socket;
 import java.net.SocketTimeoutException;
 import java.nio.charset.StandardCharsets;
 
-import config.ConfigFile;
+import de.blinkt.openvpn.VpnProfile;
 
 public class OpenVPNService extends VpnService {
     public static final String START_SERVICE = "de.blinkt.openvpn.START_SERVICE";
     public static final String EXTRA_PROFILE = "de.blinkt.openvpn.profileUUID";
     private static Tunnel tunnel;
 
-    private final IBinder binder = new pF_2.Fnx_2() {
+    private final IBinder binder = new IOpenVPNServiceInternal.Stub() {
         @Override
-        public void Fn(boolean replaceConnection) {
+        public void stopVPN(boolean replaceConnection) {
             stopTunnel();
         }
     };
@@ -43,7 +43,7 @@ public class OpenVPNService extends VpnService {
                     .setSmallIcon(getApplicationInfo().icon).setContentTitle("VPN").build());
         }
         String uuid = intent == null ? null : intent.getStringExtra(EXTRA_PROFILE);
-        ConfigFile profile = uuid == null ? null : ProfileManager.getInstance(this).get(uuid);
+        VpnProfile profile = uuid == null ? null : ProfileManager.getInstance(this).get(uuid);
         if (profile != null) {
             stopTunnel();
             synchronized (OpenVPNService.class) {
@@ -65,11 +65,11 @@ public class OpenVPNService extends VpnService {
     }
 
     private static final class Tunnel extends Thread {
-        private final ConfigFile profile;
+        private final VpnProfile profile;
         private final Socket socket = new Socket();
         private volatile boolean stopped;
 
-        Tunnel(ConfigFile profile) {
+        Tunnel(VpnProfile profile) {
             super("openvpn-tunnel");
             this.profile = profile;
         }

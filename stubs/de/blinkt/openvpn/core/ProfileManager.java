@@ -7,23 +7,23 @@ import android.content.Context;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import config.ConfigFile;
+import de.blinkt.openvpn.VpnProfile;
 
 public class ProfileManager {
     private static final String PREFS = "VPNList";
     private static ProfileManager instance;
-    private final Map<String, ConfigFile> profiles = new LinkedHashMap<>();
+    private final Map<String, VpnProfile> profiles = new LinkedHashMap<>();
 
     public static synchronized ProfileManager getInstance(Context context) {
         if (instance == null) instance = new ProfileManager();
         return instance;
     }
 
-    public void addProfile(ConfigFile profile) {
+    public void addProfile(VpnProfile profile) {
         profiles.put(profile.mUuid, profile);
     }
 
-    public ConfigFile get(String uuid) {
+    public VpnProfile get(String uuid) {
         return profiles.get(uuid);
     }
 
@@ -32,7 +32,7 @@ public class ProfileManager {
                 .putStringSet("vpnlist", new java.util.HashSet<>(profiles.keySet())).apply();
     }
 
-    public static void setConnectedVpnProfile(Context context, ConfigFile profile) {
+    public static void setConnectedVpnProfile(Context context, VpnProfile profile) {
         context.getSharedPreferences(PREFS, Context.MODE_PRIVATE).edit().putString("lastConnectedProfile", profile.mUuid).apply();
     }
 

@@ -55,6 +55,11 @@ public class VpnStatus {
         return level == ConnectionStatus.LEVEL_CONNECTED;
     }
 
+    /** The tunnel state as the app's codes: 12 connected, 10 not. */
+    public static int getStateCode() {
+        return isConnected() ? 12 : 10;
+    }
+
     public static void logException(Throwable e) {
         Log.e("OpenVPN", "exception", e);
     }

@@ -7,7 +7,7 @@ import app.config.NetworkType
 import app.timers.AdsTimer
 import app.timers.ConfigTimer
 import app.timers.StopTimer
-import de.blinkt.openvpn.core.xx_2
+import de.blinkt.openvpn.core.VpnStatus
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Test
@@ -32,10 +32,10 @@ class BackgroundTest {
         Host.prepare()
         val vpn = Host.connect()
         Host.report()
-        assertEquals(12, xx_2.pF())
+        assertEquals(12, VpnStatus.getStateCode())
         StopTimer.StopTimerTask().run()
         Host.until { NetworkType.state == 10 }
-        assertEquals(10, xx_2.pF())
+        assertEquals(10, VpnStatus.getStateCode())
         assertEquals(vpn.getString(R.string.unconnected), vpn.findViewById<TextView>(R.id.stateTx)!!.text.toString())
     }
 }

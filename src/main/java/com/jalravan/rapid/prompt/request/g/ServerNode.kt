@@ -1,7 +1,7 @@
 package com.jalravan.rapid.prompt.request.g
 
 import java.util.HashMap
-import config.ConfigFile
+import de.blinkt.openvpn.VpnProfile
 
 class ServerNode(
     var trueVip: Int,
@@ -29,7 +29,7 @@ class ServerNode(
     var ping: Int = 9000
 
     var useTo: String? = null
-    var file: ConfigFile? = null
+    var file: VpnProfile? = null
 
     var servernum: String? = null
 

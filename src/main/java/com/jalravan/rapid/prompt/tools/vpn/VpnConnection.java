@@ -6,7 +6,7 @@ import android.os.IBinder;
 
 import androidx.annotation.Nullable;
 
-import de.blinkt.openvpn.core.pF_2;
+import de.blinkt.openvpn.core.IOpenVPNServiceInternal;
 
 /**
  * Keeps VpnServiceManager's remote service in step with the binding: set on connect, and cleared
@@ -15,7 +15,7 @@ import de.blinkt.openvpn.core.pF_2;
 public final class VpnConnection implements ServiceConnection {
     @Override
     public void onServiceConnected(@Nullable ComponentName componentName, @Nullable IBinder iBinder) {
-        VpnServiceManager.instance.setRemoteService(pF_2.Fnx_2.zxx(iBinder));
+        VpnServiceManager.instance.setRemoteService(IOpenVPNServiceInternal.Stub.asInterface(iBinder));
     }
 
     @Override

@@ -9,12 +9,12 @@ import ads.revenue.AbstractObserver
 import com.jalravan.rapid.prompt.request.RequestTools
 import com.jalravan.rapid.prompt.request.g.ServerInfo
 import com.jalravan.rapid.prompt.request.g.ServerNode
-import config.ConfigFile
+import de.blinkt.openvpn.VpnProfile
 import de.blinkt.openvpn.core.ConfigParser
 import de.blinkt.openvpn.core.ConnectionStatus
 import de.blinkt.openvpn.core.ProfileManager
 import de.blinkt.openvpn.core.VpnStatus
-import de.blinkt.openvpn.core.zn_2
+import de.blinkt.openvpn.core.VPNLaunchHelper
 import io.reactivex.disposables.Disposable
 import bus.MessageBus
 import util.Logger
@@ -55,7 +55,7 @@ class VpnConnector : VpnStatus.StateListener {
         VpnStatus.addStateListener(this)
     }
 
-    private fun prepareConnection(emitter: ObservableEmitter<ConfigFile>) {
+    private fun prepareConnection(emitter: ObservableEmitter<VpnProfile>) {
         val config = ConfigMemory
         var profile = config.serverNode?.file
         if (profile == null) {
@@ -184,13 +184,13 @@ class VpnConnector : VpnStatus.StateListener {
                 }
             })
         } else {
-            pendingRequest = Observable.create<ConfigFile> {
+            pendingRequest = Observable.create<VpnProfile> {
                 prepareConnection(it)
             }
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
-                    zn_2.Fnx(it, this@VpnConnector.activity, "")
+                    VPNLaunchHelper.startOpenVpn(it, this@VpnConnector.activity, "")
                 }, { e: Throwable? ->
                     retryOrDisconnect(e?.message ?: "")
                 })

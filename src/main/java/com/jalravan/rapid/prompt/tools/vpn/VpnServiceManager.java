@@ -10,9 +10,9 @@ import androidx.annotation.Nullable;
 import com.jalravan.rapid.prompt.ui.base.BaseApp;
 
 import de.blinkt.openvpn.core.OpenVPNService;
-import de.blinkt.openvpn.core.pF_2;
-import de.blinkt.openvpn.core.xkxx_2;
-import de.blinkt.openvpn.core.xx_2;
+import de.blinkt.openvpn.core.IOpenVPNServiceInternal;
+import de.blinkt.openvpn.core.ProfileManager;
+import de.blinkt.openvpn.core.VpnStatus;
 
 /**
  * The bound service is held in a static field, so the shared instance and any other instance read
@@ -22,14 +22,14 @@ public final class VpnServiceManager {
     @NonNull
     public static final VpnServiceManager instance = new VpnServiceManager();
     @Nullable
-    public static pF_2 remoteService;
+    public static IOpenVPNServiceInternal remoteService;
 
     @Nullable
-    public final pF_2 getRemoteService() {
+    public final IOpenVPNServiceInternal getRemoteService() {
         return remoteService;
     }
 
-    public final void setRemoteService(@Nullable pF_2 service) {
+    public final void setRemoteService(@Nullable IOpenVPNServiceInternal service) {
         remoteService = service;
     }
 
@@ -47,18 +47,18 @@ public final class VpnServiceManager {
     }
 
     public static void stopVpn() {
-        xkxx_2.ynn(BaseApp.Companion.getAppContext());
+        ProfileManager.setConntectedVpnProfileDisconnected(BaseApp.Companion.getAppContext());
         // Copied to a local so that a disconnect clearing the static field cannot change it
         // between the null check and the call.
-        pF_2 service = remoteService;
+        IOpenVPNServiceInternal service = remoteService;
         if (service != null) {
             try {
                 if (service != null) {
-                    service.Fn(false);
+                    service.stopVPN(false);
                 }
             } catch (RemoteException e) {
-                // A RemoteException is passed to xx_2.zFk rather than thrown to the caller.
-                xx_2.zFk(e);
+                // A RemoteException is passed to VpnStatus.logException rather than thrown to the caller.
+                VpnStatus.logException(e);
             }
         }
     }

@@ -11,7 +11,7 @@ import android.os.Build
 import android.os.Process
 import com.jalravan.rapid.prompt.R
 import com.jalravan.rapid.prompt.tools.vpn.VpnServiceManager
-import de.blinkt.openvpn.core.nn_2
+import de.blinkt.openvpn.core.StatusListener
 import io.reactivex.plugins.RxJavaPlugins
 import lifecycle.ActivityLifecycleTracker
 
@@ -75,7 +75,7 @@ class BaseApp : Application() {
                 }
             }
         }
-        nn_2().FykfzF(this)
+        StatusListener().init(this)
     }
 
     companion object {

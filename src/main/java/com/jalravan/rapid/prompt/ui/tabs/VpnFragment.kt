@@ -23,7 +23,7 @@ import com.jalravan.rapid.prompt.ui.windowpages.ServerNodeActivity
 import com.jalravan.rapid.prompt.ui.windowpages.VpnFailActivity
 import com.jalravan.rapid.prompt.ui.windowpages.VpnReportActivity
 import de.blinkt.openvpn.core.OpenVPNService
-import de.blinkt.openvpn.core.xx_2
+import de.blinkt.openvpn.core.VpnStatus
 import gate.AdGate
 import handler.FragmentHandler
 import com.github.penfeizhou.animation.loader.AssetStreamLoader
@@ -249,7 +249,7 @@ class VpnFragment : BaseFragment() {
 
         onNodeInit()
         // Restore the UI from the state the OpenVPN service reports
-        when (xx_2.pF()) {
+        when (VpnStatus.getStateCode()) {
             10 -> {
                 NetworkType.state = 10
                 resetToDisconnected()

@@ -25,7 +25,7 @@ import com.jalravan.rapid.prompt.ui.views.MainWithPiccolo
 import app.config.ConfigMemory
 import app.config.NetworkType
 import de.blinkt.openvpn.core.OpenVPNService
-import de.blinkt.openvpn.core.xx_2
+import de.blinkt.openvpn.core.VpnStatus
 import talnenor.dialogs.NoCancelTipDialog
 import talnenor.dialogs.SelectTipDialog
 import gate.AdGate
@@ -429,7 +429,7 @@ class VpnActivity: BaseActivity() {
         initNodeInfo()
         // The page is restored from the value returned here. On 10 the service is also started
         // with the bind extra. Any value other than 10 or 12 leaves the views as inflated.
-        when (xx_2.pF()) {
+        when (VpnStatus.getStateCode()) {
             10 -> {
                 NetworkType.state = 10
                 showDisconnectedState()

@@ -1,10 +1,10 @@
-// Stand-in for the OpenVPN for Android library's VpnProfile (the app calls it config.ConfigFile): a parsed
+// Stand-in for the OpenVPN for Android library's VpnProfile: a parsed
 // connection profile; the stand-in keeps the server it connects to.
-package config;
+package de.blinkt.openvpn;
 
 import java.util.UUID;
 
-public class ConfigFile {
+public class VpnProfile {
     public final String mUuid = UUID.randomUUID().toString();
     public int mCompatMode;
     /** Local proxy port from the app's config. */

@@ -1,11 +1,11 @@
-// Stand-in for the OpenVPN for Android library's status listener (the app calls it nn_2). The library's
+// Stand-in for the OpenVPN for Android library's status listener StatusListener. The library's
 // service runs in another process and this connects VpnStatus to it; the stand-in's service runs in the
 // app's process and shares VpnStatus, so there is nothing to connect.
 package de.blinkt.openvpn.core;
 
 import android.content.Context;
 
-public class nn_2 {
-    public void FykfzF(Context context) {
+public class StatusListener {
+    public void init(Context context) {
     }
 }
