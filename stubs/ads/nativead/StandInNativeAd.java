@@ -8,15 +8,14 @@ import android.os.Bundle;
 import java.util.Collections;
 import java.util.List;
 
-import zxx.fnkFz_2;
-import zxx.fzznxkz_2;
-import zxx.pn_2;
-import zxx.ynn_2;
-import zxx.zFk_2;
+import com.google.android.gms.ads.MediaContent;
+import com.google.android.gms.ads.MuteThisAdListener;
+import com.google.android.gms.ads.MuteThisAdReason;
+import com.google.android.gms.ads.OnPaidEventListener;
 
 public class StandInNativeAd extends NativeAd {
 
-    public StandInNativeAd(String headline, String body, String callToAction, Drawable icon, fnkFz_2 media, long valueMicros) {
+    public StandInNativeAd(String headline, String body, String callToAction, Drawable icon, MediaContent media, long valueMicros) {
         this.headline = headline;
         this.body = body;
         this.callToAction = callToAction;
@@ -31,7 +30,7 @@ public class StandInNativeAd extends NativeAd {
     @Override public String getHeadlineText() { return headline; }
     @Override public String getBody() { return body; }
     @Override public String getCallToAction() { return callToAction; }
-    @Override public fnkFz_2 getMediaContentInfo() { return media; }
+    @Override public MediaContent getMediaContentInfo() { return media; }
     @Override public void performClick() { click(); }
     @Override public List<NativeAdImage> getImagesMetadata() { return Collections.emptyList(); }
     @Override public void setOnCustomClickListener(CustomClickHandler handler) { }
@@ -40,15 +39,15 @@ public class StandInNativeAd extends NativeAd {
     @Override public NativeAdMediaContent getVideoController() { return null; }
     @Override public boolean hasVideoContent() { return false; }
     @Override public String getAdvertiser() { return null; }
-    @Override public List<pn_2> getImagesList() { return Collections.emptyList(); }
-    @Override public void selectImage(pn_2 image) { }
-    @Override public void setMediaListener(fzznxkz_2 listener) { }
+    @Override public List<MuteThisAdReason> getImagesList() { return Collections.emptyList(); }
+    @Override public void selectImage(MuteThisAdReason image) { }
+    @Override public void setMediaListener(MuteThisAdListener listener) { }
     @Override public NativeAdImage getAdChoicesIcon() { return null; }
     @Override public boolean hasNewExtras(Bundle extras) { return false; }
     @Override public void updateExtras(Bundle extras) { }
-    @Override public zFk_2 getAdChoicesInfo() { return null; }
+    @Override public AdChoicesInfo getAdChoicesInfo() { return null; }
     @Override public String getStore() { return null; }
-    @Override public void setAdListener(ynn_2 listener) { }
+    @Override public void setAdListener(OnPaidEventListener listener) { }
     @Override public String getPrice() { return null; }
     @Override public Double getStarRating() { return null; }
     @Override public boolean isCustomMuteAllowed() { return false; }

@@ -5,16 +5,16 @@ import com.jalravan.rapid.prompt.request.RequestTools
 import com.jalravan.rapid.prompt.request.g.Ad
 import com.jalravan.rapid.prompt.request.g.ServerNode
 import app.config.ActivityStack
-import ff.fnkFz_2
-import ff.yp_2
+import com.google.android.gms.ads.interstitial.InterstitialAd
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback
 import app.prefs.SpTools
 import ads.revenue.AdCallback
 import ads.revenue.AdRevenueReporter
 import util.Logger
-import zxx.kf_2
-import zxx.nxk_2
-import zxx.pfzFfyFzf_2
-import zxx.pyx_2
+import com.google.android.gms.ads.AdError
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.FullScreenContentCallback
+import com.google.android.gms.ads.LoadAdError
 
 class AdLoader(
     var activity: Activity,
@@ -22,7 +22,7 @@ class AdLoader(
     node: ServerNode?
 ) {
 
-    private var loadedAd: yp_2? = null
+    private var loadedAd: InterstitialAd? = null
     private var loadTime: Long = 0
     private var index: Int = 0
     private var showing: Boolean = false
@@ -73,7 +73,7 @@ class AdLoader(
             this.holder?.setShowing(true)
             shownHolder = this.holder
             this.holder = null
-            loadedAd?.yF(this.activity)
+            loadedAd?.show(this.activity)
             return
         }
 
@@ -93,19 +93,19 @@ class AdLoader(
         // This is set before the request starts, so shouldReload reports true and isReady reports
         // false until a load callback clears it.
         pending = true
-        yp_2.pyffznznp(
-            activity, ad.advertiseKey, kf_2.pfzFfyFzf_2().FykfzF(),
-            object : fnkFz_2() {
-                override fun Fnx(a: yp_2) {
+        InterstitialAd.load(
+            activity, ad.advertiseKey, AdRequest.Builder().build(),
+            object : InterstitialAdLoadCallback() {
+                override fun onAdLoaded(a: InterstitialAd) {
                     Logger.log("请求成功 ~ " + if (node == null) "未连接插页" else "已连接插页")
 
                     loadedAd = a
-                    loadedAd?.yfFkp(object : pyx_2() {
-                        override fun Fnx() {
+                    loadedAd?.setFullScreenContentCallback(object : FullScreenContentCallback() {
+                        override fun onAdShowedFullScreenContent() {
                             loadedAd = null
                         }
 
-                        override fun pfzFfyFzf() {
+                        override fun onAdClicked() {
                             loadedAd = null
                             ActivityStack.finishActivities()
                             AdPreloader.adFailed = true
@@ -118,24 +118,24 @@ class AdLoader(
                             }
                         }
 
-                        override fun kFyynxy(error: pfzFfyFzf_2) {
+                        override fun onAdFailedToShowFullScreenContent(error: AdError) {
                             loadedAd = null
                             closed()
                         }
 
-                        override fun FykfzF() {
+                        override fun onAdImpression() {
                             loadedAd = null
                             SpTools.recordAdEvent(index, false, if (node == null) "未连接插页" else "已连接插页")
                             AdPreloader.preloadMedia(this@AdLoader.activity)
                             RequestTools.reportWork("adv_model", ad.adsSeat)
                         }
 
-                        override fun pyffznznp() {
+                        override fun onAdDismissedFullScreenContent() {
                             loadedAd = null
                             closed()
                         }
                     })
-                    loadedAd?.xFf(AdRevenueReporter(node, ad))
+                    loadedAd?.setOnPaidEventListener(AdRevenueReporter(node, ad))
                     // The one-hour window counts from when the load finished, not from when it was
                     // requested.
                     loadTime = System.currentTimeMillis()
@@ -146,8 +146,8 @@ class AdLoader(
                     RequestTools.reportWork("poster_plea_fare", ad.adsSeat)
                 }
 
-                override fun pfzFfyFzf(error: nxk_2) {
-                    Logger.log("请求失败 ~ " + (if (node == null) "未连接插页" else "已连接插页") + " ~ " + error.FykfzF())
+                override fun onAdFailedToLoad(error: LoadAdError) {
+                    Logger.log("请求失败 ~ " + (if (node == null) "未连接插页" else "已连接插页") + " ~ " + error.message)
                     loadedAd = null
                     // With pending cleared and no ad, shouldReload turns false, so the caller can
                     // request again.

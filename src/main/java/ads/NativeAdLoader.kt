@@ -10,10 +10,9 @@ import ads.revenue.AdRevenueReporter
 import util.Logger
 import ads.nativead.NativeAd
 import ads.nativead.NativeAdOptions
-import zxx.FykfzF_2
-import zxx.kf_2
-import zxx.nxk_2
-import zxx.yfFkp_2
+import com.google.android.gms.ads.AdListener
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.LoadAdError
 
 class NativeAdLoader(
     var activity: Activity,
@@ -61,24 +60,24 @@ class NativeAdLoader(
         Logger.log("请求 ~ " + if (node == null) "未连接原生" else "已连接原生")
         // This stays true until either success or failure, so isReady is false while loading.
         needsReload = true
-        yfFkp_2.pfzFfyFzf_2(activity, ad.advertiseKey)
-            .pyffznznp { it ->
+        com.google.android.gms.ads.AdLoader.Builder(activity, ad.advertiseKey)
+            .forNativeAd { it ->
                 Logger.log("请求成功 ~ " + if (node == null) "未连接原生" else "已连接原生")
                 nativeAd = it
                 loadTime = System.currentTimeMillis()
                 needsReload = false
-                nativeAd?.Fzzxp(AdRevenueReporter(node, ad))
+                nativeAd?.setOnPaidEventListener(AdRevenueReporter(node, ad))
                 // This rebinds with the stored activity, index and holder, so a holder bound
                 // during loading now receives the ad.
                 bind(this.activity, index, holder)
                 RequestTools.reportWork("poster_plea_fare", ad.adsSeat)
             }
-            .kf(object : FykfzF_2() {
-                override fun FykfzF() {
+            .withAdListener(object : AdListener() {
+                override fun onAdOpened() {
                     nativeAd = null
                 }
 
-                override fun fpy() {
+                override fun onAdClicked() {
                     nativeAd = null
                     AdPreloader.adFailed = true
                     // This guards against repeats, so the event, onShown and the store trigger
@@ -91,7 +90,7 @@ class NativeAdLoader(
                     }
                 }
 
-                override fun kf() {
+                override fun onAdImpression() {
                     nativeAd = null
                     SpTools.recordAdEvent(index, false, if (node == null) "未连接原生" else "已连接原生")
                     // The next text preload happens only when the last bind asked for a load.
@@ -101,12 +100,12 @@ class NativeAdLoader(
                     RequestTools.reportWork("adv_model", ad.adsSeat)
                 }
 
-                override fun nxk() {
+                override fun onAdClosed() {
                     nativeAd = null
                 }
 
-                override fun pyffznznp(error: nxk_2) {
-                    Logger.log("请求失败 ~ " + (if (node == null) "未连接原生" else "已连接原生") + " ~ " + error.FykfzF())
+                override fun onAdFailedToLoad(error: LoadAdError) {
+                    Logger.log("请求失败 ~ " + (if (node == null) "未连接原生" else "已连接原生") + " ~ " + error.message)
                     nativeAd = null
                     // Clearing this lets shouldReload turn false, so a new loader can be
                     // requested.
@@ -119,9 +118,9 @@ class NativeAdLoader(
                     RequestTools.reportWork("poster_plea_fail", ad.adsSeat)
                 }
             })
-            .fzy(NativeAdOptions.NativeAdOptionsBuilder().build())
-            .pfzFfyFzf()
-            .kFyynxy(kf_2.pfzFfyFzf_2().FykfzF())
+            .withNativeAdOptions(NativeAdOptions.NativeAdOptionsBuilder().build())
+            .build()
+            .loadAd(AdRequest.Builder().build())
         RequestTools.reportWork("pos_crave", ad.adsSeat)
     }
 }

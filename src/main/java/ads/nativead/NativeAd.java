@@ -9,13 +9,12 @@ import androidx.annotation.Nullable;
 
 import java.util.List;
 
-import zxx.fnkFz_2;
-import zxx.fzznxkz_2;
-import zxx.pn_2;
-import zxx.ynn_2;
-import zxx.zFk_2;
+import com.google.android.gms.ads.MediaContent;
+import com.google.android.gms.ads.MuteThisAdListener;
+import com.google.android.gms.ads.MuteThisAdReason;
+import com.google.android.gms.ads.OnPaidEventListener;
 
-public abstract class NativeAd extends pfzFfyFzf_2 {
+public abstract class NativeAd extends com.google.android.gms.ads.nativead.NativeAd {
 
     public interface OnNativeAdLoadedListener {
         void onNativeAdLoaded(@NonNull NativeAd nativeAd);
@@ -43,7 +42,7 @@ public abstract class NativeAd extends pfzFfyFzf_2 {
 
     public abstract void setOnCustomClickListener(@NonNull CustomClickHandler customClickHandler);
 
-    public abstract @Nullable fnkFz_2 getMediaContentInfo();
+    public abstract @Nullable MediaContent getMediaContentInfo();
 
     public abstract @NonNull Bundle getExtras();
 
@@ -58,11 +57,11 @@ public abstract class NativeAd extends pfzFfyFzf_2 {
 
     public abstract @Nullable String getAdvertiser();
 
-    public abstract @NonNull List<pn_2> getImagesList();
+    public abstract @NonNull List<MuteThisAdReason> getImagesList();
 
-    public abstract void selectImage(@NonNull pn_2 image);
+    public abstract void selectImage(@NonNull MuteThisAdReason image);
 
-    public abstract void setMediaListener(@NonNull fzznxkz_2 loadedListener);
+    public abstract void setMediaListener(@NonNull MuteThisAdListener loadedListener);
 
     public abstract @Nullable NativeAdImage getAdChoicesIcon();
 
@@ -80,11 +79,11 @@ public abstract class NativeAd extends pfzFfyFzf_2 {
 
     public abstract void updateExtras(@NonNull Bundle extras);
 
-    public abstract @Nullable zFk_2 getAdChoicesInfo();
+    public abstract @Nullable AdChoicesInfo getAdChoicesInfo();
 
     public abstract @Nullable String getStore();
 
-    public abstract void setAdListener(@Nullable ynn_2 adListener);
+    public abstract void setAdListener(@Nullable OnPaidEventListener adListener);
 
     public abstract @Nullable String getCallToAction();
 

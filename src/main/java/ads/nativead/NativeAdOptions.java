@@ -3,7 +3,7 @@ package ads.nativead;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import zxx.Fzzxp_2;
+import com.google.android.gms.ads.VideoOptions;
 
 /**
  * Immutable snapshot of a builder. Every field is final and set once in the constructor, so
@@ -18,7 +18,7 @@ public final class NativeAdOptions {
 
     public final int mediaAspectRatioCode;
 
-    public final Fzzxp_2 mediaAspectRatio;
+    public final VideoOptions videoOptions;
 
     public final boolean returnUrlsForImages;
 
@@ -69,7 +69,7 @@ public final class NativeAdOptions {
 
         public boolean requestCustomMuteThisAd = false;
 
-        public Fzzxp_2 mediaAspectRatio;
+        public VideoOptions videoOptions;
 
         /**
          * Static reads used by the outer constructor. A null builder throws NullPointerException.
@@ -94,8 +94,8 @@ public final class NativeAdOptions {
             return builder.mediaAspectRatioCode;
         }
 
-        public static Fzzxp_2 mediaAspectRatioOf(NativeAdOptionsBuilder builder) {
-            return builder.mediaAspectRatio;
+        public static VideoOptions videoOptionsOf(NativeAdOptionsBuilder builder) {
+            return builder.videoOptions;
         }
 
         public static boolean requestCustomMuteThisAdOf(NativeAdOptionsBuilder builder) {
@@ -156,8 +156,8 @@ public final class NativeAdOptions {
         }
 
         @NonNull
-        public NativeAdOptionsBuilder setVideoOptions(@NonNull Fzzxp_2 mediaAspectRatio) {
-            this.mediaAspectRatio = mediaAspectRatio;
+        public NativeAdOptionsBuilder setVideoOptions(@NonNull VideoOptions videoOptions) {
+            this.videoOptions = videoOptions;
             return this;
         }
 
@@ -177,7 +177,7 @@ public final class NativeAdOptions {
         requestedImageCount = NativeAdOptionsBuilder.requestedImageCountOf(builder);
         startMuted = NativeAdOptionsBuilder.startMutedOf(builder);
         adChoicesPlacementCode = NativeAdOptionsBuilder.mediaAspectRatioValueOf(builder);
-        mediaAspectRatio = NativeAdOptionsBuilder.mediaAspectRatioOf(builder);
+        videoOptions = NativeAdOptionsBuilder.videoOptionsOf(builder);
         requestCustomMuteThisAd = NativeAdOptionsBuilder.requestCustomMuteThisAdOf(builder);
         requestMultipleImages = NativeAdOptionsBuilder.requestMultipleImagesOf(builder);
         adChoicesPlacement = NativeAdOptionsBuilder.adChoicesPlacementCodeOf(builder);
@@ -191,8 +191,8 @@ public final class NativeAdOptions {
         return startMuted;
     }
     @Nullable
-    public Fzzxp_2 getVideoOptions() {
-        return mediaAspectRatio;
+    public VideoOptions getVideoOptions() {
+        return videoOptions;
     }
     public final boolean shouldRequestMultipleImages() {
         return requestMultipleImages;

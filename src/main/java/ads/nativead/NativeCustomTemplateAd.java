@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 
 import java.util.List;
 
-import zxx.fnkFz_2;
+import com.google.android.gms.ads.MediaContent;
 
 public interface NativeCustomTemplateAd {
     /**
@@ -42,7 +42,7 @@ public interface NativeCustomTemplateAd {
 
     public @Nullable abstract String getCustomTemplateId();
 
-    public @Nullable abstract fnkFz_2 getVideoController();
+    public @Nullable abstract MediaContent getVideoController();
 
     /**
      * Keyed by asset name. Returns null when no image exists for the key.

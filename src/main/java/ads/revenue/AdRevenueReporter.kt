@@ -6,25 +6,25 @@ import com.jalravan.rapid.prompt.request.g.Ad
 import com.jalravan.rapid.prompt.request.g.ServerNode
 import com.jalravan.rapid.prompt.ui.base.BaseApp
 import tracking.RevenueTracking
-import pricing.PriceChange
-import pricing.PriceListener
+import com.google.android.gms.ads.AdValue
+import com.google.android.gms.ads.OnPaidEventListener
 import java.math.BigDecimal
 import java.util.Currency
 
 class AdRevenueReporter(var serverNode: ServerNode?, var ad: Ad) :
-    PriceListener {
+    OnPaidEventListener {
 
-    override fun onPriceChanged(priceChange: PriceChange) {
-        // With no server node, the price change is dropped: neither the ad value report nor
+    override fun onPaidEvent(adValue: AdValue) {
+        // With no server node, the paid event is dropped: neither the ad value report nor
         // revenue tracking runs.
         serverNode?.also { node ->
-            RequestTools.reportAdValue(node, priceChange, ad)
+            RequestTools.reportAdValue(node, adValue, ad)
             // Throws if the app context is unset, after the ad value was already reported.
             val context: Context = BaseApp.appContext!!
             // The price is given in micro units of the currency
             RevenueTracking.forContext(context).trackRevenue(
-                BigDecimal(priceChange.price).divide(BigDecimal("1000000.0")),
-                Currency.getInstance(priceChange.currency)
+                BigDecimal(adValue.valueMicros).divide(BigDecimal("1000000.0")),
+                Currency.getInstance(adValue.currencyCode)
             )
         }
     }

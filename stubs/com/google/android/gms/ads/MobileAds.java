@@ -1,9 +1,9 @@
-// Stand-in for the Google Mobile Ads MobileAds: kf is initialize; the stand-in ads need no set-up.
+// Stand-in for the Google Mobile Ads MobileAds: the stand-in ads need no set-up.
 package com.google.android.gms.ads;
 
 import android.content.Context;
 
 public class MobileAds {
-    public static void kf(Context context) {
+    public static void initialize(Context context) {
     }
 }

@@ -7,12 +7,10 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import ads.nativead.pfzFfyFzf_2;
-
 public class NativeAdView extends FrameLayout {
     private View headlineView, bodyView, callToActionView, iconView;
     private MediaView mediaView;
-    private pfzFfyFzf_2 nativeAd;
+    private NativeAd nativeAd;
 
     public NativeAdView(Context context) {
         super(context);
@@ -34,7 +32,7 @@ public class NativeAdView extends FrameLayout {
     public void setMediaView(MediaView view) { mediaView = view; }
 
     /** Shows the ad: that is its impression; a tap on the call-to-action view is its click. */
-    public void setNativeAd(pfzFfyFzf_2 ad) {
+    public void setNativeAd(NativeAd ad) {
         nativeAd = ad;
         if (callToActionView != null) {
             callToActionView.setOnClickListener(v -> nativeAd.click());

@@ -5,6 +5,7 @@ import android.content.Context
 import android.os.Build
 import com.android.installreferrer.api.InstallReferrerClient
 import com.android.installreferrer.api.InstallReferrerStateListener
+import com.google.android.gms.ads.AdValue
 import com.google.gson.Gson
 import com.jalravan.rapid.prompt.request.g.Ad
 import com.jalravan.rapid.prompt.request.g.AdParameter
@@ -34,7 +35,6 @@ import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import okhttp3.Response
 import app.prefs.SpTools
-import pricing.PriceChange
 import util.AdvertisingId
 import util.DeviceInfo
 import util.Logger
@@ -425,7 +425,7 @@ object RequestTools {
         }.subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .doOnTerminate { }
-            .subscribe(EmptyLogParameterHandler2, EmptyThrowableHandler2)
+            .subscribe(EmptyLogParameterHandler, EmptyThrowableHandler)
         return disposable
     }
 
@@ -474,16 +474,16 @@ object RequestTools {
      * The result is discarded and cannot be disposed. The call ends with no callback either way.
      */
     @SuppressLint("CheckResult")
-    fun reportAdValue(serverNode: ServerNode, value: PriceChange, ad: Ad) {
+    fun reportAdValue(serverNode: ServerNode, value: AdValue, ad: Ad) {
         Observable.create<AdValueParameter> { emitter ->
             val api = ApiConfig
             val urlBuilder = (api.appUrl + api.advertisementPath).toHttpUrl().newBuilder()
             urlBuilder.addQueryParameter("numer", serverNode.uploadIp)
             urlBuilder.addQueryParameter("advertiseId", ad.advertiseKey)
             urlBuilder.addQueryParameter("posterType", ad.adPattern.toString())
-            urlBuilder.addQueryParameter("fund", value.fund)
-            urlBuilder.addQueryParameter("exactKind", value.exactKind.toString())
-            urlBuilder.addQueryParameter("littleValue", value.littleValue.toString())
+            urlBuilder.addQueryParameter("fund", value.currencyCode)
+            urlBuilder.addQueryParameter("exactKind", value.precisionType.toString())
+            urlBuilder.addQueryParameter("littleValue", value.valueMicros.toString())
             // The country comes from the server node's likelyNameEn, not from DeviceInfo as in the
             // other requests.
             urlBuilder.addQueryParameter("commonwealth", serverNode.likelyNameEn)
@@ -511,6 +511,6 @@ object RequestTools {
         }.subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .doOnTerminate { }
-            .subscribe(EmptyAdValueHandler, EmptyThrowableHandler3)
+            .subscribe(EmptyAdValueHandler, EmptyThrowableHandler)
     }
 }

@@ -7,7 +7,7 @@ import android.widget.FrameLayout
 import anim.ViewFader
 import com.jalravan.rapid.prompt.databinding.MainWithPiccoloBinding
 import util.UiUtils
-import ads.nativead.pfzFfyFzf_2
+import com.google.android.gms.ads.nativead.NativeAd
 
 /**
  * Native ad card. The *Piccolo views fade in when the card is built and fade out once bindNativeAd
@@ -28,7 +28,7 @@ class MainWithPiccolo(context: Context) : FrameLayout(context) {
 
     }
 
-    fun bindNativeAd(nativeAd: pfzFfyFzf_2) {
+    fun bindNativeAd(nativeAd: NativeAd) {
 
         // Reverses the fade-in from init before the ad's own assets are filled in.
         ViewFader.fade(binding.iconPiccolo).setVisible(false).start()
@@ -46,29 +46,29 @@ class MainWithPiccolo(context: Context) : FrameLayout(context) {
             iconView = binding.icon
         }
         ((binding.headline)?.setMaxWidth(context.resources.displayMetrics.widthPixels - UiUtils.dpToPx(180))).also {}
-        (binding.headline)?.text = nativeAd.yF()
+        (binding.headline)?.text = nativeAd.headline
 
         // Similarly, set other assets like body, callToAction, icon, etc.
-        if (nativeAd.yfFkp() == null) {
+        if (nativeAd.body == null) {
             // INVISIBLE keeps the body's space in the layout when there is no text. The icon below
             // uses GONE, which collapses instead.
             binding.body.visibility = View.INVISIBLE
         } else {
             binding.body.visibility = View.VISIBLE
-            binding.body.text = nativeAd.yfFkp()
+            binding.body.text = nativeAd.body
         }
-        if (nativeAd.kf() == null) {
+        if (nativeAd.callToAction == null) {
             binding.action.visibility = View.INVISIBLE
         } else {
             binding.action.visibility = View.VISIBLE
-            (binding.action)?.text = nativeAd.kf()
+            (binding.action)?.text = nativeAd.callToAction
         }
 
         // Similarly, set other assets like body, callToAction, icon, etc.
-        if (nativeAd.fzy() == null) {
+        if (nativeAd.icon == null) {
             binding.icon.visibility = View.GONE
         } else {
-            (binding.icon)?.setImageDrawable(nativeAd.fzy()?.pfzFfyFzf())
+            (binding.icon)?.setImageDrawable(nativeAd.icon?.drawable)
             // Made visible even if the drawable lookup returns null, which leaves an empty icon.
             binding.icon.visibility = View.VISIBLE
         }

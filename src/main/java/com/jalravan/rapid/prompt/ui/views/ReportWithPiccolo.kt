@@ -7,7 +7,7 @@ import android.widget.FrameLayout
 import anim.ViewFader
 import com.jalravan.rapid.prompt.databinding.ReportWithPiccoloBinding
 import util.UiUtils
-import ads.nativead.pfzFfyFzf_2
+import com.google.android.gms.ads.nativead.NativeAd
 
 /**
  * Native ad card with media. The *Piccolo views fade in when the card is built and fade out once
@@ -29,7 +29,7 @@ class ReportWithPiccolo(context: Context) : FrameLayout(context) {
 
     }
 
-    fun bindNativeAd(nativeAd: pfzFfyFzf_2) {
+    fun bindNativeAd(nativeAd: NativeAd) {
         // Reverses the fade-in from init, including the media one, before the real assets are
         // filled in.
         ViewFader.fade(binding.nativeAdMedia_piccolo).setVisible(false).start()
@@ -50,32 +50,32 @@ class ReportWithPiccolo(context: Context) : FrameLayout(context) {
             iconView = binding.nativeAdIcon
         }
         ((binding.nativeAdTitle)?.setMaxWidth(context.resources.displayMetrics.widthPixels - UiUtils.dpToPx(180))).also {}
-        (binding.nativeAdTitle)?.text = nativeAd.yF()
+        (binding.nativeAdTitle)?.text = nativeAd.headline
         // Media is set only when pyx() is non-null. Otherwise mediaView keeps whatever it held.
-        nativeAd.pyx()?.let {
+        nativeAd.mediaContent?.let {
             binding.nativeAdMedia.setMediaContent(it)
         }
         // Similarly, set other assets like body, callToAction, icon, etc.
-        if (nativeAd.yfFkp() == null) {
+        if (nativeAd.body == null) {
             // INVISIBLE keeps the body's space in the layout when there is no text. The icon below
             // uses GONE, which collapses instead.
             binding.nativeAdBody.visibility = View.INVISIBLE
         } else {
             binding.nativeAdBody.visibility = View.VISIBLE
-            binding.nativeAdBody.text = nativeAd.yfFkp()
+            binding.nativeAdBody.text = nativeAd.body
         }
-        if (nativeAd.kf() == null) {
+        if (nativeAd.callToAction == null) {
             binding.nativeAdCallToAction.visibility = View.INVISIBLE
         } else {
             binding.nativeAdCallToAction.visibility = View.VISIBLE
-            (binding.nativeAdCallToAction)?.text = nativeAd.kf()
+            (binding.nativeAdCallToAction)?.text = nativeAd.callToAction
         }
 
         // Similarly, set other assets like body, callToAction, icon, etc.
-        if (nativeAd.fzy() == null) {
+        if (nativeAd.icon == null) {
             binding.nativeAdIcon.visibility = View.GONE
         } else {
-            (binding.nativeAdIcon)?.setImageDrawable(nativeAd.fzy()?.pfzFfyFzf())
+            (binding.nativeAdIcon)?.setImageDrawable(nativeAd.icon?.drawable)
             binding.nativeAdIcon.visibility = View.VISIBLE
         }
 

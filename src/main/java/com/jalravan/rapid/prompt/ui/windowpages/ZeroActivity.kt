@@ -84,7 +84,7 @@ class ZeroActivity : BaseActivity() {
 
     private fun startAdsAndTimeout() {
         if (completionFlags!![3]) return
-        MobileAds.kf(this)
+        MobileAds.initialize(this)
         // give up waiting and leave after 15 seconds
         handler?.sendEmptyMessageDelayed(461, 15000)
         markStepDone(3)

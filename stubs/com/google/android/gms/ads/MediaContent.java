@@ -1,12 +1,12 @@
-// Stand-in for the Google Mobile Ads MediaContent (the app calls it zxx.fnkFz_2): the media of a native ad.
-package zxx;
+// Stand-in for the Google Mobile Ads MediaContent: the media of a native ad.
+package com.google.android.gms.ads;
 
 import android.graphics.drawable.Drawable;
 
-public class fnkFz_2 {
+public class MediaContent {
     private final Drawable mainImage;
 
-    public fnkFz_2(Drawable mainImage) {
+    public MediaContent(Drawable mainImage) {
         this.mainImage = mainImage;
     }
 

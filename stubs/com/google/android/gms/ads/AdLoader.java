@@ -1,7 +1,6 @@
-// Stand-in for the Google Mobile Ads AdLoader (the app calls it zxx.yfFkp_2; pfzFfyFzf_2 is its Builder):
-// loading completes on the main looper with a stand-in native ad whose texts name its ad unit (an empty
-// ad unit id gets no fill).
-package zxx;
+// Stand-in for the Google Mobile Ads AdLoader and its Builder: loading completes on the main looper with a
+// stand-in native ad whose texts name its ad unit (an empty ad unit id gets no fill).
+package com.google.android.gms.ads;
 
 import android.content.Context;
 import android.graphics.Color;
@@ -13,61 +12,56 @@ import ads.nativead.NativeAd;
 import ads.nativead.NativeAdOptions;
 import ads.nativead.StandInNativeAd;
 
-public class yfFkp_2 {
+public class AdLoader {
     private final String adUnitId;
     private final NativeAd.OnNativeAdLoadedListener listener;
-    private final FykfzF_2 adListener;
+    private final AdListener adListener;
 
-    private yfFkp_2(pfzFfyFzf_2 builder) {
+    private AdLoader(Builder builder) {
         adUnitId = builder.adUnitId;
         listener = builder.listener;
         adListener = builder.adListener;
     }
 
-    /** loadAd */
-    public void kFyynxy(kf_2 request) {
+    public void loadAd(AdRequest request) {
         new Handler(Looper.getMainLooper()).post(() -> {
             if (adUnitId == null || adUnitId.isEmpty()) {
-                if (adListener != null) adListener.pyffznznp(new nxk_2("No fill"));
+                if (adListener != null) adListener.onAdFailedToLoad(new LoadAdError("No fill"));
                 return;
             }
             StandInNativeAd ad = new StandInNativeAd("Stand-in ad " + adUnitId, "A native ad of the ads stand-in",
-                    "Install", new ColorDrawable(Color.rgb(255, 152, 0)), new fnkFz_2(new ColorDrawable(Color.rgb(3, 169, 244))),
+                    "Install", new ColorDrawable(Color.rgb(255, 152, 0)), new MediaContent(new ColorDrawable(Color.rgb(3, 169, 244))),
                     500L + adUnitId.length());
             ad.setAdListener(adListener);
             listener.onNativeAdLoaded(ad);
         });
     }
 
-    public static class pfzFfyFzf_2 {
+    public static class Builder {
         private final String adUnitId;
         private NativeAd.OnNativeAdLoadedListener listener;
-        private FykfzF_2 adListener;
+        private AdListener adListener;
 
-        public pfzFfyFzf_2(Context context, String adUnitId) {
+        public Builder(Context context, String adUnitId) {
             this.adUnitId = adUnitId;
         }
 
-        /** forNativeAd */
-        public pfzFfyFzf_2 pyffznznp(NativeAd.OnNativeAdLoadedListener listener) {
+        public Builder forNativeAd(NativeAd.OnNativeAdLoadedListener listener) {
             this.listener = listener;
             return this;
         }
 
-        /** withAdListener */
-        public pfzFfyFzf_2 kf(FykfzF_2 adListener) {
+        public Builder withAdListener(AdListener adListener) {
             this.adListener = adListener;
             return this;
         }
 
-        /** withNativeAdOptions */
-        public pfzFfyFzf_2 fzy(NativeAdOptions options) {
+        public Builder withNativeAdOptions(NativeAdOptions options) {
             return this;
         }
 
-        /** build */
-        public yfFkp_2 pfzFfyFzf() {
-            return new yfFkp_2(this);
+        public AdLoader build() {
+            return new AdLoader(this);
         }
     }
 }
