@@ -23,9 +23,9 @@ import com.jalravan.rapid.prompt.request.g.ServerInfo
 import com.jalravan.rapid.prompt.request.g.ServerNode
 import com.jalravan.rapid.prompt.tools.vpn.VpnSpeedTools
 import com.jalravan.rapid.prompt.ui.base.BaseActivity
-import fFp.FykfzF_2
-import fFp.pyffznznp_2
-import fFp.yfFkp_2
+import com.google.android.ump.ConsentRequestParameters
+import com.google.android.ump.FormError
+import com.google.android.ump.UserMessagingPlatform
 import handler.ActivityHandler
 
 class ZeroActivity : BaseActivity() {
@@ -63,22 +63,22 @@ class ZeroActivity : BaseActivity() {
     }
 
     private fun checkConsent() {
-        val consentInfo = yfFkp_2.pfzFfyFzf(this)
-        consentInfo.pfzFfyFzf(this, FykfzF_2.pfzFfyFzf_2().pfzFfyFzf(), { onConsentCheck(this) }, { onPrivacyAccepted(this, it) })
-        if (consentInfo.pyffznznp()) {
+        val consentInfo = UserMessagingPlatform.getConsentInformation(this)
+        consentInfo.requestConsentInfoUpdate(this, ConsentRequestParameters.Builder().build(), { onConsentCheck(this) }, { onConsentUpdateFailed(this, it) })
+        if (consentInfo.canRequestAds()) {
             startAdsAndTimeout()
         }
     }
 
-    private fun onPrivacyAccepted(activity: ZeroActivity, error: pyffznznp_2?) {
+    private fun onConsentUpdateFailed(activity: ZeroActivity, error: FormError?) {
         activity.startAdsAndTimeout()
     }
 
     private fun onConsentCheck(activity: ZeroActivity) {
-        yfFkp_2.Fnx(activity) { error -> onServerReady(activity, error) }
+        UserMessagingPlatform.loadAndShowConsentFormIfRequired(activity) { error -> onConsentFormDismissed(activity, error) }
     }
 
-    private fun onServerReady(activity: ZeroActivity, error: pyffznznp_2?) {
+    private fun onConsentFormDismissed(activity: ZeroActivity, error: FormError?) {
         activity.startAdsAndTimeout()
     }
 

@@ -1,7 +1,6 @@
-// Stand-in for the User Messaging Platform's ConsentInformation: pfzFfyFzf requests the consent status
-// (answered on the main looper), pyffznznp tells whether ads may be requested. Consent is kept in the
-// app's preferences.
-package fFp;
+// Stand-in for the User Messaging Platform's ConsentInformation: requestConsentInfoUpdate answers on the
+// main looper, canRequestAds tells whether ads may be requested. Consent is kept in the app's preferences.
+package com.google.android.ump;
 
 import android.app.Activity;
 import android.content.Context;
@@ -15,7 +14,7 @@ public class ConsentInformation {
     }
 
     public interface OnConsentInfoUpdateFailureListener {
-        void onConsentInfoUpdateFailure(pyffznznp_2 error);
+        void onConsentInfoUpdateFailure(FormError error);
     }
 
     private final SharedPreferences prefs;
@@ -24,12 +23,13 @@ public class ConsentInformation {
         prefs = context.getSharedPreferences("ump_consent", Context.MODE_PRIVATE);
     }
 
-    public void pfzFfyFzf(Activity activity, FykfzF_2 parameters, OnConsentInfoUpdateSuccessListener success,
-                          OnConsentInfoUpdateFailureListener failure) {
+    public void requestConsentInfoUpdate(Activity activity, ConsentRequestParameters parameters,
+                                         OnConsentInfoUpdateSuccessListener success,
+                                         OnConsentInfoUpdateFailureListener failure) {
         new Handler(Looper.getMainLooper()).post(success::onConsentInfoUpdateSuccess);
     }
 
-    public boolean pyffznznp() {
+    public boolean canRequestAds() {
         return prefs.getBoolean("consented", false);
     }
 
