@@ -1,5 +1,5 @@
-// Stand-in for the datatransport runtime's client health metrics store (the fragment calls it kFyynxy_2); used only as a type.
+// Stand-in for the datatransport runtime's ClientHealthMetricsStore; used only as a type.
 package app.transport;
 
-public interface kFyynxy_2 {
+public interface ClientHealthMetricsStore {
 }

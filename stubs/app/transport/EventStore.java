@@ -1,5 +1,5 @@
-// Stand-in for the datatransport runtime's event store (the fragment calls it FykfzF_2); used only as a type.
+// Stand-in for the datatransport runtime's EventStore; used only as a type.
 package app.transport;
 
-public interface FykfzF_2 {
+public interface EventStore {
 }

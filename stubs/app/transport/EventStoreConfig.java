@@ -1,6 +1,6 @@
-// Stand-in for the datatransport runtime's event store config (the fragment calls it pyffznznp_2): the default.
+// Stand-in for the datatransport runtime's EventStoreConfig: the default.
 package app.transport;
 
-public final class pyffznznp_2 {
-    public static final pyffznznp_2 yfFkp = new pyffznznp_2();
+public final class EventStoreConfig {
+    public static final EventStoreConfig DEFAULT = new EventStoreConfig();
 }

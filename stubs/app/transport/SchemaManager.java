@@ -1,6 +1,6 @@
-// Stand-in for the datatransport runtime's schema manager (the fragment calls it xx_2): the store's schema version.
+// Stand-in for the datatransport runtime's SchemaManager: the store's schema version.
 package app.transport;
 
-public final class xx_2 {
-    public static final int zky = 1;
+public final class SchemaManager {
+    public static final int SCHEMA_VERSION = 1;
 }

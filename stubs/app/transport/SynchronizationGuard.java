@@ -1,5 +1,5 @@
-// Stand-in for the datatransport runtime's synchronization guard (the fragment calls it kfkz.Fnx_2); a type only.
-package kfkz;
+// Stand-in for the datatransport runtime's SynchronizationGuard; used only as a type.
+package app.transport;
 
-public interface Fnx_2 {
+public interface SynchronizationGuard {
 }

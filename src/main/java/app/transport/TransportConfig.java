@@ -8,25 +8,19 @@ import dagger.Provides;
 import javax.inject.Named;
 import javax.inject.Singleton;
 
-import app.transport.FykfzF_2;
-import app.transport.kFyynxy_2;
-import app.transport.nxnp_2;
-import app.transport.pyffznznp_2;
-import app.transport.xx_2;
-
 @Module
 public abstract class TransportConfig {
 
   @Provides
-  public static pyffznznp_2 getDefault() {
+  public static EventStoreConfig getDefault() {
     // Always the same constant; no per-call state.
-    return pyffznznp_2.yfFkp;
+    return EventStoreConfig.DEFAULT;
   }
 
   @Provides
   @Named("SCHEMA_VERSION")
   public static int getSchemaVersion() {
-    return xx_2.zky;
+    return SchemaManager.SCHEMA_VERSION;
   }
 
   @Provides
@@ -45,12 +39,12 @@ public abstract class TransportConfig {
   }
 
   @Binds
-  public abstract FykfzF_2 createEncoder(nxnp_2 startTimeEpoch);
+  public abstract EventStore bindEventStore(SQLiteEventStore store);
 
   @Binds
-  public abstract kfkz.Fnx_2 createSender(nxnp_2 startTimeEpoch);
+  public abstract SynchronizationGuard bindSynchronizationGuard(SQLiteEventStore store);
 
   @Binds
-  public abstract kFyynxy_2 createTransformer(nxnp_2 startTimeEpoch);
+  public abstract ClientHealthMetricsStore bindClientHealthMetricsStore(SQLiteEventStore store);
 
 }
