@@ -13,7 +13,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 
-import com.google.android.gms.common.pfzFfyFzf_2;
+import com.google.android.gms.common.GooglePlayServicesUtilLight;
 
 import support.DialogRedirect;
 
@@ -25,7 +25,7 @@ public class ApiAvailability {
     }
 
     public Intent getErrorResolutionIntent(Context context, int errorCode, String trackingSource) {
-        if (!pfzFfyFzf_2.xkkxynF(errorCode)) return null;
+        if (!GooglePlayServicesUtilLight.isUserRecoverableError(errorCode)) return null;
         return new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=com.google.android.gms&pcampaignid=" + trackingSource));
     }
 
@@ -50,7 +50,7 @@ public class ApiAvailability {
     private Dialog createErrorDialog(Activity activity, int errorCode, DialogInterface.OnClickListener onClick,
                                      DialogInterface.OnCancelListener cancelListener) {
         if (errorCode == 0) return null;
-        return new AlertDialog.Builder(activity).setMessage("Google Play services: " + pfzFfyFzf_2.kf(errorCode))
+        return new AlertDialog.Builder(activity).setMessage("Google Play services: " + GooglePlayServicesUtilLight.getErrorString(errorCode))
                 .setPositiveButton(android.R.string.ok, onClick).setOnCancelListener(cancelListener).create();
     }
 
@@ -60,7 +60,7 @@ public class ApiAvailability {
     }
 
     public void showErrorNotification(Context context, int errorCode) {
-        notify(context, "Google Play services: " + pfzFfyFzf_2.kf(errorCode), getErrorResolutionIntent(context, errorCode, "n"));
+        notify(context, "Google Play services: " + GooglePlayServicesUtilLight.getErrorString(errorCode), getErrorResolutionIntent(context, errorCode, "n"));
     }
 
     public void showUpdateNotification(Context context) {

@@ -59,7 +59,7 @@ public class PackageSignatureVerifier {
     @KeepName
     @support.KeepClass
     public VerificationResult verifyCached(@NonNull Context context, @NonNull String str) {
-        boolean flag = com.google.android.gms.common.pfzFfyFzf_2.pF(context);
+        boolean flag = com.google.android.gms.common.GooglePlayServicesUtilLight.honorsDebugCertificates(context);
         getInstance();
         if (SignatureChecker.isAvailable()) {
             // The cache key combines the package name with the flag.

@@ -11,9 +11,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
-import com.google.android.gms.common.pfzFfyFzf_2;
+import com.google.android.gms.common.GooglePlayServicesUtilLight;
 
-public final class PlayServicesHelper extends pfzFfyFzf_2 {
+public final class PlayServicesHelper extends GooglePlayServicesUtilLight {
     @Deprecated
     @NonNull
     public static final String GMS_PACKAGE_NAME = "com.google.android.gms";
@@ -22,7 +22,7 @@ public final class PlayServicesHelper extends pfzFfyFzf_2 {
     public static final String ERROR_DIALOG_TAG = "GooglePlayServicesErrorDialog";
 
     @Deprecated
-    public static final int PLAY_SERVICES_VERSION = pfzFfyFzf_2.pfzFfyFzf;
+    public static final int PLAY_SERVICES_VERSION = GooglePlayServicesUtilLight.GOOGLE_PLAY_SERVICES_VERSION_CODE;
 
     @NonNull
     public static final String VENDING_PACKAGE_NAME = "com.android.vending";
@@ -34,7 +34,7 @@ public final class PlayServicesHelper extends pfzFfyFzf_2 {
     }
 
     public static boolean showErrorDialogFragment(int errorCode, @NonNull Activity activity, @Nullable Fragment fragment, int requestCode, @Nullable DialogInterface.OnCancelListener cancelListener) {
-        if (true == pfzFfyFzf_2.fnkFz(activity, errorCode)) {
+        if (GooglePlayServicesUtilLight.isPlayServicesPossiblyUpdating(activity, errorCode)) {
             errorCode = 18;
         }
         ApiAvailability apiAvailability = ApiAvailability.getInstance();
@@ -60,7 +60,7 @@ public final class PlayServicesHelper extends pfzFfyFzf_2 {
     public static void handleResolution(int errorCode, @NonNull Context context) {
         ApiAvailability apiAvailability = ApiAvailability.getInstance();
 
-        if (pfzFfyFzf_2.fnkFz(context, errorCode) || pfzFfyFzf_2.xk(context, errorCode)) {
+        if (GooglePlayServicesUtilLight.isPlayServicesPossiblyUpdating(context, errorCode) || GooglePlayServicesUtilLight.isPlayStorePossiblyUpdating(context, errorCode)) {
             apiAvailability.showUpdateNotification(context);
         } else {
             apiAvailability.showErrorNotification(context, errorCode);
@@ -75,42 +75,42 @@ public final class PlayServicesHelper extends pfzFfyFzf_2 {
     @Deprecated
     @support.InternalApi
     public static int getApkVersion(@NonNull Context context) {
-        return pfzFfyFzf_2.pyx(context);
+        return GooglePlayServicesUtilLight.getApkVersion(context);
     }
 
     @NonNull
     public static Context getRemoteContext(@NonNull Context context) {
-        return pfzFfyFzf_2.yF(context);
+        return GooglePlayServicesUtilLight.getRemoteContext(context);
     }
 
     @NonNull
     public static Resources getRemoteResources(@NonNull Context context) {
-        return pfzFfyFzf_2.fzy(context);
+        return GooglePlayServicesUtilLight.getRemoteResource(context);
     }
 
     @Deprecated
     @NonNull
     @androidx.annotation.VisibleForTesting
     public static String getErrorString(int errorCode) {
-        return pfzFfyFzf_2.kf(errorCode);
+        return GooglePlayServicesUtilLight.getErrorString(errorCode);
     }
 
     @keep.KeepName
     @Deprecated
     public static int checkGooglePlayServices(@NonNull Context context, int minApkVersion) {
-        return pfzFfyFzf_2.nxk(context, minApkVersion);
+        return GooglePlayServicesUtilLight.isGooglePlayServicesAvailable(context, minApkVersion);
     }
 
     @Deprecated
     @NonNull
     public static PendingIntent getErrorResolutionIntent(int errorCode, @NonNull Context context, int requestCode) {
-        return pfzFfyFzf_2.yfFkp(errorCode, context, requestCode);
+        return GooglePlayServicesUtilLight.getErrorPendingIntent(errorCode, context, requestCode);
     }
 
     @Deprecated
     @Nullable
     public static Dialog getErrorDialogWithListener(int errorCode, @NonNull Activity activity, int requestCode, @Nullable DialogInterface.OnCancelListener cancelListener) {
-        if (true == pfzFfyFzf_2.fnkFz(activity, errorCode)) {
+        if (GooglePlayServicesUtilLight.isPlayServicesPossiblyUpdating(activity, errorCode)) {
             errorCode = 18;
         }
 
@@ -119,6 +119,6 @@ public final class PlayServicesHelper extends pfzFfyFzf_2 {
 
     @Deprecated
     public static boolean isUserRecoverableError(int errorCode) {
-        return pfzFfyFzf_2.xkkxynF(errorCode);
+        return GooglePlayServicesUtilLight.isUserRecoverableError(errorCode);
     }
 }

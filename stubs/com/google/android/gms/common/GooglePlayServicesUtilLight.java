@@ -1,4 +1,4 @@
-// Stand-in for Play services' GooglePlayServicesUtilLight (the fragment calls it pfzFfyFzf_2): what the device's
+// Stand-in for Play services' GooglePlayServicesUtilLight: what the device's
 // Google Play services package says about itself. Codes: 0 success, 1 missing, 2 update required.
 package com.google.android.gms.common;
 
@@ -10,26 +10,25 @@ import android.content.pm.PackageManager;
 import android.content.res.Resources;
 import android.net.Uri;
 
-public class pfzFfyFzf_2 {
+public class GooglePlayServicesUtilLight {
     private static final String GMS = "com.google.android.gms";
     /** The lowest Play services version this code accepts. */
-    public static final int pfzFfyFzf = 1;
+    public static final int GOOGLE_PLAY_SERVICES_VERSION_CODE = 1;
 
-    protected pfzFfyFzf_2() {
+    protected GooglePlayServicesUtilLight() {
     }
 
-    /** isPlayServicesPossiblyUpdating: the error is "updating" and the package is present but disabled. */
-    public static boolean fnkFz(Context context, int errorCode) {
+    /** True when the error is "updating", or "missing" while the package is present but disabled. */
+    public static boolean isPlayServicesPossiblyUpdating(Context context, int errorCode) {
         return errorCode == 18 || (errorCode == 1 && disabled(context, GMS));
     }
 
-    /** isPlayStorePossiblyUpdating */
-    public static boolean xk(Context context, int errorCode) {
+    public static boolean isPlayStorePossiblyUpdating(Context context, int errorCode) {
         return errorCode == 9 && disabled(context, "com.android.vending");
     }
 
-    /** getApkVersion: the installed Play services version, 0 without it. */
-    public static int pyx(Context context) {
+    /** The installed Play services version, 0 without it. */
+    public static int getApkVersion(Context context) {
         try {
             return context.getPackageManager().getPackageInfo(GMS, 0).versionCode;
         } catch (PackageManager.NameNotFoundException e) {
@@ -37,8 +36,8 @@ public class pfzFfyFzf_2 {
         }
     }
 
-    /** getRemoteContext: Play services' own context, null without it. */
-    public static Context yF(Context context) {
+    /** Play services' own context, null without it. */
+    public static Context getRemoteContext(Context context) {
         try {
             return context.createPackageContext(GMS, Context.CONTEXT_IGNORE_SECURITY);
         } catch (PackageManager.NameNotFoundException e) {
@@ -46,8 +45,8 @@ public class pfzFfyFzf_2 {
         }
     }
 
-    /** getRemoteResource: Play services' resources, null without it. */
-    public static Resources fzy(Context context) {
+    /** Play services' resources, null without it. */
+    public static Resources getRemoteResource(Context context) {
         try {
             return context.getPackageManager().getResourcesForApplication(GMS);
         } catch (PackageManager.NameNotFoundException e) {
@@ -55,8 +54,7 @@ public class pfzFfyFzf_2 {
         }
     }
 
-    /** getErrorString */
-    public static String kf(int errorCode) {
+    public static String getErrorString(int errorCode) {
         switch (errorCode) {
             case 0: return "SUCCESS";
             case 1: return "SERVICE_MISSING";
@@ -68,28 +66,26 @@ public class pfzFfyFzf_2 {
         }
     }
 
-    /** isGooglePlayServicesAvailable */
-    public static int nxk(Context context, int minApkVersion) {
-        int version = pyx(context);
+    public static int isGooglePlayServicesAvailable(Context context, int minApkVersion) {
+        int version = getApkVersion(context);
         if (version == 0) return 1;
         if (disabled(context, GMS)) return 3;
         return version < minApkVersion ? 2 : 0;
     }
 
-    /** getErrorPendingIntent: the store page of Play services, for a recoverable error. */
-    public static PendingIntent yfFkp(int errorCode, Context context, int requestCode) {
-        if (!xkkxynF(errorCode)) return null;
+    /** The store page of Play services, for a recoverable error. */
+    public static PendingIntent getErrorPendingIntent(int errorCode, Context context, int requestCode) {
+        if (!isUserRecoverableError(errorCode)) return null;
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + GMS));
         return PendingIntent.getActivity(context, requestCode, intent, PendingIntent.FLAG_IMMUTABLE);
     }
 
-    /** isUserRecoverableError */
-    public static boolean xkkxynF(int errorCode) {
+    public static boolean isUserRecoverableError(int errorCode) {
         return errorCode == 1 || errorCode == 2 || errorCode == 3 || errorCode == 9;
     }
 
-    /** honorsDebugCertificates: only a debuggable app accepts debug-signed Play services. */
-    public static boolean pF(Context context) {
+    /** Only a debuggable app accepts debug-signed Play services. */
+    public static boolean honorsDebugCertificates(Context context) {
         return (context.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
     }
 
