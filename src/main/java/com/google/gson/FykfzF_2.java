@@ -6,5 +6,5 @@ public interface FykfzF_2 {
   /**
    * Returns the name to use for the given field.
    */
-  public String pyffznznp(Field field);
+  public String translateName(Field field);
 }

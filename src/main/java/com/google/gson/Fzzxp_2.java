@@ -20,31 +20,31 @@ public abstract class Fzzxp_2<T> {
   /**
    * Writes {@code value} to {@code out}.
    */
-  public abstract void yF(JsonWriter out, T value) throws IOException;
+  public abstract void write(JsonWriter out, T value) throws IOException;
 
   /**
    * Writes {@code value} to the given character writer.
    */
-  public final void kf(Writer out, T value) throws IOException {
+  public final void toJson(Writer out, T value) throws IOException {
     // A new token writer wraps out on every call, so no writer state carries over between calls.
     JsonWriter writer = new JsonWriter(out);
-    yF(writer, value);
+    write(writer, value);
   }
 
   /**
    * Returns an adapter that handles null values itself and hands all other values to this one.
    */
-  public final Fzzxp_2<T> FykfzF() {
-    // The wrapper writes null itself, so this adapter's yF is never given a null value through it.
+  public final Fzzxp_2<T> nullSafe() {
+    // The wrapper writes null itself, so this adapter's write is never given a null value through it.
     return new Fzzxp_2<T>() {
-      @Override public void yF(JsonWriter out, T value) throws IOException {
+      @Override public void write(JsonWriter out, T value) throws IOException {
         if (value == null) {
           out.nullValue();
         } else {
-          Fzzxp_2.this.yF(out, value);
+          Fzzxp_2.this.write(out, value);
         }
       }
-      @Override public T pyffznznp(JsonReader reader) throws IOException {
+      @Override public T read(JsonReader reader) throws IOException {
         // Peeking leaves the token in place; nextNull then consumes it so the reader ends up
         // positioned after the value.
         if (reader.peek() == JsonToken.NULL) {
@@ -52,7 +52,7 @@ public abstract class Fzzxp_2<T> {
           return null;
         }
         // Any non-null token goes to this adapter unchanged.
-        return Fzzxp_2.this.pyffznznp(reader);
+        return Fzzxp_2.this.read(reader);
       }
     };
   }
@@ -60,10 +60,10 @@ public abstract class Fzzxp_2<T> {
   /**
    * Returns {@code value} written to a string.
    */
-  public final String yfFkp(T value) {
+  public final String toJson(T value) {
     StringWriter stringWriter = new StringWriter();
     try {
-      kf(stringWriter, value);
+      toJson(stringWriter, value);
     } catch (IOException e) {
       // A StringWriter does not throw IOException itself; any that still arrives becomes an
       // unchecked AssertionError.
@@ -75,11 +75,11 @@ public abstract class Fzzxp_2<T> {
   /**
    * Returns {@code value} as an element tree. I/O failures are rethrown as {@link JsonIOException}.
    */
-  public final JsonElement xFf(T value) {
+  public final JsonElement toJsonTree(T value) {
     try {
       // This writer builds an element tree from the tokens instead of writing characters.
       JsonTreeWriter jsonWriter = new JsonTreeWriter();
-      yF(jsonWriter, value);
+      write(jsonWriter, value);
       return jsonWriter.get();
     } catch (IOException e) {
       throw new JsonIOException(e);
@@ -89,33 +89,33 @@ public abstract class Fzzxp_2<T> {
   /**
    * Reads one value from {@code in}.
    */
-  public abstract T pyffznznp(JsonReader in) throws IOException;
+  public abstract T read(JsonReader in) throws IOException;
 
   /**
    * Reads one value from the given character reader.
    */
-  public final T pfzFfyFzf(Reader in) throws IOException {
+  public final T fromJson(Reader in) throws IOException {
     JsonReader reader = new JsonReader(in);
-    return pyffznznp(reader);
+    return read(reader);
   }
 
   /**
    * Reads one value from the given string.
    */
-  public final T Fnx(String json) throws IOException {
+  public final T fromJson(String json) throws IOException {
     // Goes through the Reader path, so string input is read exactly like stream input.
-    return pfzFfyFzf(new StringReader(json));
+    return fromJson(new StringReader(json));
   }
 
   /**
    * Reads one value from the given element tree. I/O failures are rethrown as {@link JsonIOException}.
    */
-  public final T kFyynxy(JsonElement jsonTree) {
+  public final T fromJsonTree(JsonElement jsonTree) {
     try {
-      // The tree reader replays the tree as tokens, so the same pyffznznp serves both text and
+      // The tree reader replays the tree as tokens, so the same read serves both text and
       // trees.
       JsonReader jsonReader = new JsonTreeReader(jsonTree);
-      return pyffznznp(jsonReader);
+      return read(jsonReader);
     } catch (IOException e) {
       throw new JsonIOException(e);
     }

@@ -22,32 +22,32 @@ import java.util.List;
  */
 public final class FykfzF_2 implements TypeAdapterFactory, Cloneable {
   /** Version value meaning that version annotations are not checked. */
-  public static final double yyyk = -1.0d;
+  public static final double IGNORE_VERSIONS = -1.0d;
 
   /**
    * Every configuring method below clones first, so none of them changes this shared instance.
    */
-  public static final FykfzF_2 nn = new FykfzF_2();
+  public static final FykfzF_2 DEFAULT = new FykfzF_2();
 
   /**
-   * Starts at yyyk, which turns the version checks off.
+   * Starts at IGNORE_VERSIONS, which turns the version checks off.
    */
-  public double pxffnFz = yyyk;
+  public double version = IGNORE_VERSIONS;
   /**
    * By default, fields that are transient or static are skipped.
    */
-  public int ppynyy = Modifier.TRANSIENT | Modifier.STATIC;
+  public int modifiers = Modifier.TRANSIENT | Modifier.STATIC;
   /**
    * True keeps non-static member classes.
    */
-  public boolean fnnk = true;
-  public boolean nxnp;
+  public boolean serializeInnerClasses = true;
+  public boolean requireExpose;
   /**
-   * clone is shallow and these lists are shared between copies. xk therefore copies a list before
+   * clone is shallow and these lists are shared between copies. withExclusionStrategy therefore copies a list before
    * adding to it, and the empty default cannot be added to.
    */
-  public List<com.google.gson.ExclusionStrategy> fxxk = Collections.emptyList();
-  public List<com.google.gson.ExclusionStrategy> xkxx = Collections.emptyList();
+  public List<com.google.gson.ExclusionStrategy> serializationStrategies = Collections.emptyList();
+  public List<com.google.gson.ExclusionStrategy> deserializationStrategies = Collections.emptyList();
 
   @Override public FykfzF_2 clone() {
     try {
@@ -58,50 +58,50 @@ public final class FykfzF_2 implements TypeAdapterFactory, Cloneable {
   }
 
   /** Returns a copy that checks version annotations against the given version. */
-  public FykfzF_2 pn(double ignoreVersionsAfter) {
+  public FykfzF_2 withVersion(double ignoreVersionsAfter) {
     FykfzF_2 result = clone();
-    result.pxffnFz = ignoreVersionsAfter;
+    result.version = ignoreVersionsAfter;
     return result;
   }
 
   /** Returns a copy that skips fields having any of the given modifiers. */
-  public FykfzF_2 fzznxkz(int... modifiers) {
+  public FykfzF_2 withModifiers(int... modifiers) {
     FykfzF_2 result = clone();
     // Resets before combining, so the given modifiers replace the default set instead of adding to
     // it. With no arguments, no field is skipped for its modifiers.
-    result.ppynyy = 0;
+    result.modifiers = 0;
     for (int modifier : modifiers) {
-      result.ppynyy |= modifier;
+      result.modifiers |= modifier;
     }
     return result;
   }
 
   /** Returns a copy that skips non-static member classes. */
-  public FykfzF_2 FykfzF() {
+  public FykfzF_2 disableInnerClassSerialization() {
     FykfzF_2 result = clone();
-    result.fnnk = false;
+    result.serializeInnerClasses = false;
     return result;
   }
 
   /** Returns a copy that only keeps fields carrying the expose annotation. */
-  public FykfzF_2 yF() {
+  public FykfzF_2 excludeFieldsWithoutExposeAnnotation() {
     FykfzF_2 result = clone();
-    result.nxnp = true;
+    result.requireExpose = true;
     return result;
   }
 
   /** Returns a copy with the strategy added for serialization and/or deserialization. */
-  public FykfzF_2 xk(com.google.gson.ExclusionStrategy exclusionStrategy, boolean serialization,
+  public FykfzF_2 withExclusionStrategy(com.google.gson.ExclusionStrategy exclusionStrategy, boolean serialization,
       boolean deserialization) {
     FykfzF_2 result = clone();
     if (serialization) {
       // Copies first so neither the original nor the empty default list gets modified.
-      result.fxxk = new ArrayList<>(fxxk);
-      result.fxxk.add(exclusionStrategy);
+      result.serializationStrategies = new ArrayList<>(serializationStrategies);
+      result.serializationStrategies.add(exclusionStrategy);
     }
     if (deserialization) {
-      result.xkxx = new ArrayList<>(xkxx);
-      result.xkxx.add(exclusionStrategy);
+      result.deserializationStrategies = new ArrayList<>(deserializationStrategies);
+      result.deserializationStrategies.add(exclusionStrategy);
     }
     return result;
   }
@@ -110,8 +110,8 @@ public final class FykfzF_2 implements TypeAdapterFactory, Cloneable {
     Class<?> rawType = type.getRawType();
 
     // Both directions are decided once, when the adapter is made, not for each value.
-    final boolean skipSerialize = pyffznznp(rawType, true);
-    final boolean skipDeserialize = pyffznznp(rawType, false);
+    final boolean skipSerialize = excludeClass(rawType, true);
+    final boolean skipDeserialize = excludeClass(rawType, false);
 
     // When neither direction skips the type, no wrapper is made.
     if (!skipSerialize && !skipDeserialize) {
@@ -120,7 +120,7 @@ public final class FykfzF_2 implements TypeAdapterFactory, Cloneable {
 
     return new TypeAdapter<T>() {
       /** The delegate, looked up on first use. */
-      public TypeAdapter<T> pfzFfyFzf;
+      public TypeAdapter<T> delegate;
 
       @Override public T read(JsonReader in) throws IOException {
         if (skipDeserialize) {
@@ -129,7 +129,7 @@ public final class FykfzF_2 implements TypeAdapterFactory, Cloneable {
           in.skipValue();
           return null;
         }
-        return fzy().read(in);
+        return delegate().read(in);
       }
 
       @Override public void write(JsonWriter out, T value) throws IOException {
@@ -138,32 +138,32 @@ public final class FykfzF_2 implements TypeAdapterFactory, Cloneable {
           out.nullValue();
           return;
         }
-        fzy().write(out, value);
+        delegate().write(out, value);
       }
 
       // Looked up only on first use, so a direction that is always skipped never triggers the
       // lookup. The lookup is unsynchronized: racing first calls may each perform it, and
       // whichever result is stored last is kept.
-      public final TypeAdapter<T> fzy() {
-        TypeAdapter<T> d = pfzFfyFzf;
+      public final TypeAdapter<T> delegate() {
+        TypeAdapter<T> d = delegate;
         return d != null
             ? d
-            : (pfzFfyFzf = gson.getDelegateAdapter(FykfzF_2.this, type));
+            : (delegate = gson.getDelegateAdapter(FykfzF_2.this, type));
       }
     };
   }
 
   /** Returns whether the field is skipped when serializing ({@code true}) or deserializing. */
-  public boolean xFf(Field field, boolean serialize) {
+  public boolean excludeField(Field field, boolean serialize) {
     // Any shared bit excludes the field. For example, with the default TRANSIENT|STATIC mask, a
     // static field is skipped.
-    if ((ppynyy & field.getModifiers()) != 0) {
+    if ((modifiers & field.getModifiers()) != 0) {
       return true;
     }
 
-    // The version is checked only after pn has set one.
-    if (pxffnFz != FykfzF_2.yyyk
-        && !fnkFz(field.getAnnotation(Since.class), field.getAnnotation(Until.class))) {
+    // The version is checked only after withVersion has set one.
+    if (version != FykfzF_2.IGNORE_VERSIONS
+        && !isValidVersion(field.getAnnotation(Since.class), field.getAnnotation(Until.class))) {
       return true;
     }
 
@@ -173,7 +173,7 @@ public final class FykfzF_2 implements TypeAdapterFactory, Cloneable {
       return true;
     }
 
-    if (nxnp) {
+    if (requireExpose) {
       Expose annotation = field.getAnnotation(Expose.class);
       // In this mode a field without the annotation is skipped in both directions. With it, the
       // flag for the current direction decides.
@@ -183,17 +183,17 @@ public final class FykfzF_2 implements TypeAdapterFactory, Cloneable {
     }
 
     // Tests the field's declared type, not the class that declares the field.
-    if (!fnnk && pF(field.getType())) {
+    if (!serializeInnerClasses && isInnerClass(field.getType())) {
       return true;
     }
 
-    if (fzy(field.getType())) {
+    if (isAnonymousOrNonStaticLocal(field.getType())) {
       return true;
     }
 
     // User strategies run only after every built-in check has passed, and the first strategy that
     // returns true wins. The attributes object is created only when the list is non-empty.
-    List<com.google.gson.ExclusionStrategy> list = serialize ? fxxk : xkxx;
+    List<com.google.gson.ExclusionStrategy> list = serialize ? serializationStrategies : deserializationStrategies;
     if (!list.isEmpty()) {
       com.google.gson.FieldAttributes fieldAttributes = new com.google.gson.FieldAttributes(field);
       for (com.google.gson.ExclusionStrategy exclusionStrategy : list) {
@@ -207,9 +207,9 @@ public final class FykfzF_2 implements TypeAdapterFactory, Cloneable {
   }
 
   /** Returns whether the class is skipped when serializing ({@code true}) or deserializing. */
-  public boolean pyffznznp(Class<?> clazz, boolean serialize) {
+  public boolean excludeClass(Class<?> clazz, boolean serialize) {
     // The built-in class checks come before the strategies for the given direction.
-    return yfFkp(clazz) || kf(clazz, serialize);
+    return excludeClassChecks(clazz) || excludeClassInStrategy(clazz, serialize);
   }
 
   /**
@@ -217,17 +217,17 @@ public final class FykfzF_2 implements TypeAdapterFactory, Cloneable {
    * class should be included or that it should later be passed through the
    * exclusion strategies.
    */
-  public final boolean yfFkp(Class<?> clazz) {
-    if (pxffnFz != FykfzF_2.yyyk
-        && !fnkFz(clazz.getAnnotation(Since.class), clazz.getAnnotation(Until.class))) {
+  public final boolean excludeClassChecks(Class<?> clazz) {
+    if (version != FykfzF_2.IGNORE_VERSIONS
+        && !isValidVersion(clazz.getAnnotation(Since.class), clazz.getAnnotation(Until.class))) {
       return true;
     }
 
-    if (!fnnk && pF(clazz)) {
+    if (!serializeInnerClasses && isInnerClass(clazz)) {
       return true;
     }
 
-    if (fzy(clazz)) {
+    if (isAnonymousOrNonStaticLocal(clazz)) {
       return true;
     }
 
@@ -235,8 +235,8 @@ public final class FykfzF_2 implements TypeAdapterFactory, Cloneable {
   }
 
   /** Returns whether one of the serialization or deserialization strategies skips the class. */
-  public final boolean kf(Class<?> clazz, boolean serialize) {
-    List<com.google.gson.ExclusionStrategy> list = serialize ? fxxk : xkxx;
+  public final boolean excludeClassInStrategy(Class<?> clazz, boolean serialize) {
+    List<com.google.gson.ExclusionStrategy> list = serialize ? serializationStrategies : deserializationStrategies;
     for (com.google.gson.ExclusionStrategy exclusionStrategy : list) {
       if (exclusionStrategy.shouldSkipClass(clazz)) {
         return true;
@@ -246,43 +246,43 @@ public final class FykfzF_2 implements TypeAdapterFactory, Cloneable {
   }
 
   /** Whether the class is a non-static anonymous or local class that is not an enum. */
-  public final boolean fzy(Class<?> clazz) {
+  public final boolean isAnonymousOrNonStaticLocal(Class<?> clazz) {
     // Enum constants with a body are anonymous classes, so enums are exempted explicitly.
-    return !Enum.class.isAssignableFrom(clazz) && !pyx(clazz)
+    return !Enum.class.isAssignableFrom(clazz) && !isStatic(clazz)
         && (clazz.isAnonymousClass() || clazz.isLocalClass());
   }
 
   /** Whether the class is a non-static member class. */
-  public final boolean pF(Class<?> clazz) {
+  public final boolean isInnerClass(Class<?> clazz) {
     // Static nested classes are also member classes, so the static test is what separates them.
-    return clazz.isMemberClass() && !pyx(clazz);
+    return clazz.isMemberClass() && !isStatic(clazz);
   }
 
-  public final boolean pyx(Class<?> clazz) {
+  public final boolean isStatic(Class<?> clazz) {
     return (clazz.getModifiers() & Modifier.STATIC) != 0;
   }
 
-  public final boolean fnkFz(Since since, Until until) {
+  public final boolean isValidVersion(Since since, Until until) {
     // Both bounds must pass. A missing annotation always passes.
-    return nxk(since) && yp(until);
+    return isValidSince(since) && isValidUntil(until);
   }
 
-  public final boolean nxk(Since annotation) {
+  public final boolean isValidSince(Since annotation) {
     if (annotation != null) {
       double annotationVersion = annotation.value();
       // Since is inclusive: a value of 1.1 is kept at version 1.1 and dropped at 1.0.
-      if (annotationVersion > pxffnFz) {
+      if (annotationVersion > version) {
         return false;
       }
     }
     return true;
   }
 
-  public final boolean yp(Until annotation) {
+  public final boolean isValidUntil(Until annotation) {
     if (annotation != null) {
       double annotationVersion = annotation.value();
       // Until is exclusive: a value of 1.1 is dropped at version 1.1 and kept at 1.0.
-      if (annotationVersion <= pxffnFz) {
+      if (annotationVersion <= version) {
         return false;
       }
     }
