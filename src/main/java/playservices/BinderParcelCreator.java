@@ -11,45 +11,45 @@ import parcel.ParcelReader;
 public final class BinderParcelCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int validateObjectHeader = ParcelReader.validateObjectHeader(parcel);
-        String str = null;
-        boolean z = false;
-        boolean z2 = false;
-        IBinder iBinder = null;
-        boolean z3 = false;
-        boolean z4 = false;
-        while (parcel.dataPosition() < validateObjectHeader) {
-            int read = ParcelReader.readHeader(parcel);
-            switch (ParcelReader.getFieldId(read)) {
+        int end = ParcelReader.validateObjectHeader(parcel);
+        String callingPackage = null;
+        boolean allowTestKeys = false;
+        boolean ignoreTestKeysOverride = false;
+        IBinder contextBinder = null;
+        boolean isChimeraPackage = false;
+        boolean includeHashesInErrorMessage = false;
+        while (parcel.dataPosition() < end) {
+            int header = ParcelReader.readHeader(parcel);
+            switch (ParcelReader.getFieldId(header)) {
                 case 1:
-                    str = ParcelReader.createString(parcel, read);
+                    callingPackage = ParcelReader.createString(parcel, header);
                     break;
                 case 2:
-                    z = ParcelReader.readBoolean(parcel, read);
+                    allowTestKeys = ParcelReader.readBoolean(parcel, header);
                     break;
                 case 3:
-                    z2 = ParcelReader.readBoolean(parcel, read);
+                    ignoreTestKeysOverride = ParcelReader.readBoolean(parcel, header);
                     break;
                 case 4:
-                    iBinder = ParcelReader.readIBinder(parcel, read);
+                    contextBinder = ParcelReader.readIBinder(parcel, header);
                     break;
                 case 5:
-                    z3 = ParcelReader.readBoolean(parcel, read);
+                    isChimeraPackage = ParcelReader.readBoolean(parcel, header);
                     break;
                 case 6:
-                    z4 = ParcelReader.readBoolean(parcel, read);
+                    includeHashesInErrorMessage = ParcelReader.readBoolean(parcel, header);
                     break;
                 default:
-                    ParcelReader.skipUnknownField(parcel, read);
+                    ParcelReader.skipUnknownField(parcel, header);
                     break;
             }
         }
-        ParcelReader.ensureAtEnd(parcel, validateObjectHeader);
-        return new zzo(str, z, z2, iBinder, z3, z4);
+        ParcelReader.ensureAtEnd(parcel, end);
+        return new zzo(callingPackage, allowTestKeys, ignoreTestKeysOverride, contextBinder, isChimeraPackage, includeHashesInErrorMessage);
     }
 
     @Override
-    public final Object[] newArray(int i) {
-        return new zzo[i];
+    public final Object[] newArray(int size) {
+        return new zzo[size];
     }
 }

@@ -6,9 +6,9 @@ public final class FixedLengthBytes extends ByteArrayWrapper {
 
     public final byte[] bytes;
 
-    public FixedLengthBytes(byte[] bArr) {
-        super(Arrays.copyOfRange(bArr, 0, 25));
-        this.bytes = bArr;
+    public FixedLengthBytes(byte[] bytes) {
+        super(Arrays.copyOfRange(bytes, 0, 25));
+        this.bytes = bytes;
     }
 
     @Override

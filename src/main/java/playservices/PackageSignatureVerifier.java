@@ -26,26 +26,24 @@ public class PackageSignatureVerifier {
     public static VerifierHolder instance;
 
     public static VerifierHolder getInstance() {
-        VerifierHolder instance2;
         synchronized (VerifierHolder.class) {
             if (instance == null) {
                 instance = new VerifierHolder();
             }
-            instance2 = instance;
+            return instance;
         }
-        return instance2;
     }
 
     @NonNull
     @KeepName
     @support.KeepClass
-    public VerificationResult verify(@NonNull Context context, @NonNull String str) {
+    public VerificationResult verify(@NonNull Context context, @NonNull String packageName) {
         VerificationResult result;
         try {
-            result = verifyCached(context, str);
+            result = verifyCached(context, packageName);
             result.throwIfFailed();
         } catch (SecurityException e) {
-            result = verifyCached(context, str);
+            result = verifyCached(context, packageName);
             if (result.isVerified()) {
                 Log.e("PkgSignatureVerifier", "Got flaky result during package signature verification", e);
                 return result;
@@ -58,25 +56,23 @@ public class PackageSignatureVerifier {
     @NonNull
     @KeepName
     @support.KeepClass
-    public VerificationResult verifyCached(@NonNull Context context, @NonNull String str) {
-        boolean flag = com.google.android.gms.common.GooglePlayServicesUtilLight.honorsDebugCertificates(context);
+    public VerificationResult verifyCached(@NonNull Context context, @NonNull String packageName) {
+        boolean honorsDebugCertificates = com.google.android.gms.common.GooglePlayServicesUtilLight.honorsDebugCertificates(context);
         getInstance();
         if (SignatureChecker.isAvailable()) {
-            // The cache key combines the package name with the flag.
-            String str2 = true != flag ? "-0" : "-1";
-            String valueOf = String.valueOf(str);
-            String concat = valueOf.concat(str2);
+            // The cache key combines the package name with whether debug certificates are honoured.
+            String key = packageName + (honorsDebugCertificates ? "-1" : "-0");
             CachedResult cached = cache;
-            if (cached == null || !CachedResult.getKey(cached).equals(concat)) {
+            if (cached == null || !CachedResult.getKey(cached).equals(key)) {
                 getInstance();
-                CheckOutcome outcome = SignatureChecker.check(str, flag, false, false);
+                CheckOutcome outcome = SignatureChecker.check(packageName, honorsDebugCertificates, false, false);
                 if (outcome.verified) {
-                    cached = new CachedResult(concat, VerificationResult.success(str, outcome.details));
+                    cached = new CachedResult(key, VerificationResult.success(packageName, outcome.details));
                     cache = cached;
                     return CachedResult.getResult(cached);
                 }
                 support.Preconditions.checkNotNull(outcome.errorMessage);
-                return VerificationResult.failure(str, outcome.errorMessage, outcome.cause);
+                return VerificationResult.failure(packageName, outcome.errorMessage, outcome.cause);
             }
             return CachedResult.getResult(cached);
         }

@@ -11,32 +11,32 @@ import parcel.ParcelReader;
 public final class StatusParcelCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int validateObjectHeader = ParcelReader.validateObjectHeader(parcel);
-        String str = null;
-        IBinder iBinder = null;
-        boolean z = false;
-        boolean z2 = false;
-        while (parcel.dataPosition() < validateObjectHeader) {
-            int read = ParcelReader.readHeader(parcel);
-            int fieldId = ParcelReader.getFieldId(read);
+        int end = ParcelReader.validateObjectHeader(parcel);
+        String callingPackage = null;
+        IBinder certificateBinder = null;
+        boolean allowTestKeys = false;
+        boolean ignoreTestKeysOverride = false;
+        while (parcel.dataPosition() < end) {
+            int header = ParcelReader.readHeader(parcel);
+            int fieldId = ParcelReader.getFieldId(header);
             if (fieldId == 1) {
-                str = ParcelReader.createString(parcel, read);
+                callingPackage = ParcelReader.createString(parcel, header);
             } else if (fieldId == 2) {
-                iBinder = ParcelReader.readIBinder(parcel, read);
+                certificateBinder = ParcelReader.readIBinder(parcel, header);
             } else if (fieldId == 3) {
-                z = ParcelReader.readBoolean(parcel, read);
+                allowTestKeys = ParcelReader.readBoolean(parcel, header);
             } else if (fieldId != 4) {
-                ParcelReader.skipUnknownField(parcel, read);
+                ParcelReader.skipUnknownField(parcel, header);
             } else {
-                z2 = ParcelReader.readBoolean(parcel, read);
+                ignoreTestKeysOverride = ParcelReader.readBoolean(parcel, header);
             }
         }
-        ParcelReader.ensureAtEnd(parcel, validateObjectHeader);
-        return new zzs(str, iBinder, z, z2);
+        ParcelReader.ensureAtEnd(parcel, end);
+        return new zzs(callingPackage, certificateBinder, allowTestKeys, ignoreTestKeysOverride);
     }
 
     @Override
-    public final Object[] newArray(int i) {
-        return new zzs[i];
+    public final Object[] newArray(int size) {
+        return new zzs[size];
     }
 }
