@@ -4,7 +4,7 @@ import com.jalravan.rapid.prompt.request.g.Ad
 import ads.revenue.Callback
 
 /**
- * Forwards the list to onSuccess; does nothing when listener is null.
+ * Forwards the list to onNext; does nothing when listener is null.
  */
 class AdListCallback(private val listener: Callback<java.util.ArrayList<Ad>>?): (java.util.ArrayList<Ad>)->Unit {
 

@@ -4,7 +4,7 @@ import com.jalravan.rapid.prompt.request.g.Config
 import ads.revenue.Callback
 
 /**
- * Forwards the config to onSuccess; does nothing when listener is null.
+ * Forwards the config to onNext; does nothing when listener is null.
  */
 class ConfigCallback(private val listener: Callback<Config>?): (Config)->Unit {
 

@@ -4,11 +4,11 @@ import com.jalravan.rapid.prompt.request.g.Config
 import ads.revenue.Callback
 
 /**
- * Forwards the error to onFailure; does nothing when listener is null.
+ * Forwards the error to onError; does nothing when listener is null.
  */
 class ConfigErrorCallback(private val listener: Callback<Config>?): (Throwable)->Unit {
 
-    override fun invoke(p0: Throwable) {
-        listener?.onError(p0)
+    override fun invoke(error: Throwable) {
+        listener?.onError(error)
     }
 }

@@ -5,7 +5,7 @@ package com.jalravan.rapid.prompt.request
  */
 object EmptyThrowableHandler: (Throwable)->Unit {
 
-    override fun invoke(p1: Throwable) {
+    override fun invoke(error: Throwable) {
     }
 
 }

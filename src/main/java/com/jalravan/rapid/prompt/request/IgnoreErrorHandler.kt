@@ -4,7 +4,7 @@ package com.jalravan.rapid.prompt.request
  * Error callback that discards every throwable, null included.
  */
 class IgnoreErrorHandler : (Throwable?) -> Unit {
-    override fun invoke(p1: Throwable?) {
+    override fun invoke(error: Throwable?) {
         // ignore error.
     }
 

@@ -8,7 +8,7 @@ class IpInfoErrorCallback(private val listener: Callback<IpInfo>?) :
     /**
      * Hands the error to the listener; with no listener it is dropped.
      */
-    override fun invoke(p1: Throwable) {
-        listener?.onError(p1)
+    override fun invoke(error: Throwable) {
+        listener?.onError(error)
     }
 }

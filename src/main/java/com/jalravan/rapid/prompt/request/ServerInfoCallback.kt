@@ -4,7 +4,7 @@ import com.jalravan.rapid.prompt.request.g.ServerInfo
 import ads.revenue.Callback
 
 /**
- * Forwards the result to onSuccess; does nothing when listener is null.
+ * Forwards the result to onNext; does nothing when listener is null.
  */
 class ServerInfoCallback(private val listener: Callback<ServerInfo>?): (ServerInfo)->Unit {
 

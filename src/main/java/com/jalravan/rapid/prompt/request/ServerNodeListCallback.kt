@@ -4,7 +4,7 @@ import com.jalravan.rapid.prompt.request.g.ServerNode
 import ads.revenue.Callback
 
 /**
- * Forwards the node list to onSuccess; does nothing when listener is null.
+ * Forwards the node list to onNext; does nothing when listener is null.
  */
 class ServerNodeListCallback(private val listener: Callback<ArrayList<ServerNode>>?): (java.util.ArrayList<ServerNode>)->Unit {
 
