@@ -196,8 +196,8 @@ class AiChatFragment : BaseFragment(), ViewTreeObserver.OnGlobalLayoutListener {
 
         layoutManager?.scrollToPositionWithOffset(adapter!!.itemCount - 1, Int.MIN_VALUE)
         RequestTools.requestChatPerson(content, object : AbstractObserver<ChatPerson>() {
-            override fun onNext(cP: ChatPerson) {
-                fullText = cP.restore
+            override fun onNext(value: ChatPerson) {
+                fullText = value.restore
                 // Resetting the index makes the next tick count as the first one for this reply.
                 revealIndex = 0
                 handler?.sendEmptyMessageDelayed(0, 200)

@@ -51,7 +51,7 @@ class ReportWithPiccolo(context: Context) : FrameLayout(context) {
         }
         ((binding.nativeAdTitle)?.setMaxWidth(context.resources.displayMetrics.widthPixels - UiUtils.dpToPx(180))).also {}
         (binding.nativeAdTitle)?.text = nativeAd.headline
-        // Media is set only when pyx() is non-null. Otherwise mediaView keeps whatever it held.
+        // Media is set only when mediaContent is non-null. Otherwise mediaView keeps whatever it held.
         nativeAd.mediaContent?.let {
             binding.nativeAdMedia.setMediaContent(it)
         }

@@ -143,7 +143,7 @@ class VpnActivity: BaseActivity() {
         } else {
             // The result page opens from onResult whether or not this ad succeeded.
             AdPreloader.showAdWithFallback(this, 2, true, object : AdCallback() {
-                override fun onResult(p0: Boolean) {
+                override fun onResult(success: Boolean) {
                     stopResultPage()
                 }
             })
@@ -156,7 +156,7 @@ class VpnActivity: BaseActivity() {
             connectResultPage()
         } else {
             AdPreloader.showAdWithFallback(this, 1, true, object : AdCallback() {
-                override fun onResult(p0: Boolean) {
+                override fun onResult(success: Boolean) {
                     connectResultPage()
                 }
 
@@ -406,7 +406,7 @@ class VpnActivity: BaseActivity() {
             } else {
                 // The browser opens from onResult whatever the ad outcome.
                 AdPreloader.showAdWithFallback(this, 340, false, object : AdCallback() {
-                    override fun onResult(p0: Boolean) {
+                    override fun onResult(success: Boolean) {
                         val intent = Intent(this@VpnActivity, BrowserActivity::class.java)
                         startActivity(intent)
                     }
@@ -419,7 +419,7 @@ class VpnActivity: BaseActivity() {
             } else {
                 // The chat screen opens from onResult whatever the ad outcome.
                 AdPreloader.showAdWithFallback(this, 133, false, object : AdCallback() {
-                    override fun onResult(p0: Boolean) {
+                    override fun onResult(success: Boolean) {
                         val intent = Intent(this@VpnActivity, AiChatActivity::class.java)
                         startActivity(intent)
                     }

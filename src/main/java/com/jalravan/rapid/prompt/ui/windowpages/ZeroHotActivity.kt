@@ -37,7 +37,7 @@ class ZeroHotActivity : BaseActivity() {
                     return true
                 }
 
-                override fun onResult(z: Boolean) {
+                override fun onResult(success: Boolean) {
                     // Cancels the 5000 ms exit so it does not run after the ad has already closed
                     // this screen.
                     handler?.removeMessages(461)
