@@ -18,23 +18,22 @@ object AdPreloader {
     var adFailed = false
 
     fun preloadText(activity: Activity) {
-        val configMemory = ConfigMemory
-        if (!configMemory.canShowAd())
+        if (!ConfigMemory.canShowAd())
             return
 
-        // Cache slot key: true when the network type is 12 or 14. Each slot holds at most one
+        // Cache slot key: true while the tunnel is up (state 12 or 14). Each slot holds at most one
         // loader.
-        val isSpecialNetwork = NetworkType.state == 12 || NetworkType.state == 14
-        val advertiseConfig = configMemory.findAvailableAd(false, isSpecialNetwork)
-        // Only the special-network slot is given a server node.
-        val serverNode = if (isSpecialNetwork) configMemory.serverNode else null
+        val isConnected = NetworkType.state == 12 || NetworkType.state == 14
+        val advertiseConfig = ConfigMemory.findAvailableAd(false, isConnected)
+        // Only the connected slot is given a server node.
+        val serverNode = if (isConnected) ConfigMemory.serverNode else null
 
         // A new loader replaces the slot's entry only when a config key exists and needsTextLoad
         // allows it.
-        if (advertiseConfig?.advertiseKey != null && needsTextLoad(isSpecialNetwork)) {
+        if (advertiseConfig?.advertiseKey != null && needsTextLoad(isConnected)) {
             // Text loads always pass false as the fallback argument.
-            if (configMemory.hasAvailableAd(false, isSpecialNetwork, false)) {
-                textCache[isSpecialNetwork] = NativeAdLoader(
+            if (ConfigMemory.hasAvailableAd(false, isConnected, false)) {
+                textCache[isConnected] = NativeAdLoader(
                     activity = activity,
                     ad = advertiseConfig,
                     node = serverNode
@@ -45,13 +44,12 @@ object AdPreloader {
 
     /**
      * Returns without calling the callback on any rejection, or when neither slot is ready. The
-     * special-network slot is tried first.
+     * connected slot is tried first.
      */
     fun showTextAd(activity: Activity, seatNumber: Int, callback: AdCallback?) {
-        val configMemory = ConfigMemory
-        if (!configMemory.canShowAd())
+        if (!ConfigMemory.canShowAd())
             return
-        if (!configMemory.canShowSeat(seatNumber))
+        if (!ConfigMemory.canShowSeat(seatNumber))
             return
 
         if (hasReadyText(true)) {
@@ -64,17 +62,16 @@ object AdPreloader {
     }
 
     fun preloadMedia(activity: Activity, isFallback: Boolean = false) {
-        val configMemory = ConfigMemory
-        if (!configMemory.canShowAd())
+        if (!ConfigMemory.canShowAd())
             return
 
-        val isSpecialNetwork = NetworkType.state == 12 || NetworkType.state == 14
-        val advertiseConfig = configMemory.findAvailableAd(true, isSpecialNetwork)
-        val serverNode = if (isSpecialNetwork) configMemory.serverNode else null
+        val isConnected = NetworkType.state == 12 || NetworkType.state == 14
+        val advertiseConfig = ConfigMemory.findAvailableAd(true, isConnected)
+        val serverNode = if (isConnected) ConfigMemory.serverNode else null
 
-        if (advertiseConfig?.advertiseKey != null && needsMediaLoad(isSpecialNetwork)) {
-            if (configMemory.hasAvailableAd(true, isSpecialNetwork, isFallback)) {
-                mediaCache[isSpecialNetwork] = AdLoader(
+        if (advertiseConfig?.advertiseKey != null && needsMediaLoad(isConnected)) {
+            if (ConfigMemory.hasAvailableAd(true, isConnected, isFallback)) {
+                mediaCache[isConnected] = AdLoader(
                     activity = activity,
                     ad = advertiseConfig,
                     node = serverNode
@@ -84,8 +81,7 @@ object AdPreloader {
     }
 
     fun showAdWithFallback(activity: Activity, seatNumber: Int, isFallback: Boolean, callback: AdCallback?) {
-        val configMemory = ConfigMemory
-        if (!configMemory.canShowAd()) {
+        if (!ConfigMemory.canShowAd()) {
             callback?.onResult(false)
             return
         }
@@ -94,12 +90,12 @@ object AdPreloader {
         // refused. It always uses the non-fallback availability check.
         preloadMedia(activity)
 
-        if (!configMemory.canShowSeat(seatNumber)) {
+        if (!ConfigMemory.canShowSeat(seatNumber)) {
             callback?.onResult(false)
             return
         }
 
-        // Fallback only considers the special-network slot.
+        // Fallback only considers the connected slot.
         if (isFallback) {
             if (hasReadyMedia(true)) {
                 mediaCache[true]?.attachHolder(activity, seatNumber, callback)
@@ -110,7 +106,7 @@ object AdPreloader {
             }
         } else {
             // Ready loaders in either slot win over cached non-ready ones, with the
-            // special-network slot first within each tier.
+            // connected slot first within each tier.
             if (hasReadyMedia(true)) {
                 mediaCache[true]?.attachHolder(activity, seatNumber, callback)
                 return
@@ -130,15 +126,14 @@ object AdPreloader {
     }
 
     fun showAdAndPreload(activity: Activity, seatNumber: Int, isFallback: Boolean, callback: AdCallback?) {
-        val configMemory = ConfigMemory
-        if (!configMemory.canShowAd()) {
+        if (!ConfigMemory.canShowAd()) {
             callback?.onFinished(null)
             return
         }
 
         preloadText(activity)
 
-        if (!configMemory.canShowSeat(seatNumber)) {
+        if (!ConfigMemory.canShowSeat(seatNumber)) {
             callback?.onFinished(null)
             return
         }
@@ -175,25 +170,25 @@ object AdPreloader {
     }
 
     @PublishedApi
-    internal fun hasReadyText(isSpecialNetwork: Boolean): Boolean {
-        return textCache[isSpecialNetwork]?.isReady() == true
+    internal fun hasReadyText(isConnected: Boolean): Boolean {
+        return textCache[isConnected]?.isReady() == true
     }
 
     /**
      * False only when a loader is cached and its shouldReload() returns true. An empty slot yields
      * true.
      */
-    private fun needsMediaLoad(isSpecialNetwork: Boolean): Boolean {
-        return mediaCache[isSpecialNetwork]?.shouldReload() != true
+    private fun needsMediaLoad(isConnected: Boolean): Boolean {
+        return mediaCache[isConnected]?.shouldReload() != true
     }
 
     @PublishedApi
-    internal fun hasReadyMedia(isSpecialNetwork: Boolean): Boolean {
-        return mediaCache[isSpecialNetwork]?.isReady() == true
+    internal fun hasReadyMedia(isConnected: Boolean): Boolean {
+        return mediaCache[isConnected]?.isReady() == true
     }
 
-    private fun needsTextLoad(isSpecialNetwork: Boolean): Boolean {
-        return textCache[isSpecialNetwork]?.shouldReload() != true
+    private fun needsTextLoad(isConnected: Boolean): Boolean {
+        return textCache[isConnected]?.shouldReload() != true
     }
 
     /**
