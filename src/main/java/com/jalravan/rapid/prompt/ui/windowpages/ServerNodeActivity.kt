@@ -65,10 +65,9 @@ class ServerNodeActivity : BaseActivity() {
         // become 120, 80, 30). Equal pings keep their order. The adapter was handed this list
         // reference in setupNodeList, so only a redraw is needed.
         binding.sort.setOnClickListener {
-            val config = ConfigMemory
-            val nodes = config.serverNodes
+            val nodes = ConfigMemory.serverNodes
             if (!nodes.isNullOrEmpty()) {
-                config.serverNodes?.sortWith { pre, next -> // 排序
+                ConfigMemory.serverNodes?.sortWith { pre, next -> // 排序
                     if (pre.ping < next.ping) {
                         1
                     } else if (pre.ping > next.ping) {
@@ -89,16 +88,15 @@ class ServerNodeActivity : BaseActivity() {
             RequestTools.requestServerList(object : AbstractObserver<ArrayList<ServerNode>>() {
                 override fun onNext(s: ArrayList<ServerNode>) {
                     // 获取节点数据
-                    val config = ConfigMemory
-                    config.serverNodes = s
+                    ConfigMemory.serverNodes = s
                     // 节点初始化
-                    config.serverNode = s[0]
+                    ConfigMemory.serverNode = s[0]
                     // 节点初始化日志
                     MessageBus.getDefault().post(
                         "",
                         "node_init"
                     )
-                    val serverNode = config.serverNode
+                    val serverNode = ConfigMemory.serverNode
                     RequestTools.requestServerInfo(
                         serverNode!!.testifyId, ZeroActivity.ServerInfoCallback()
                     )
@@ -162,12 +160,11 @@ class ServerNodeActivity : BaseActivity() {
      * later notifyDataSetChanged calls do nothing.
      */
     private fun setupNodeList() {
-        val config = ConfigMemory
-        val nodes = config.serverNodes
+        val nodes = ConfigMemory.serverNodes
         if (!nodes.isNullOrEmpty()) {
             nodeAdapter = ServerNodeAdapter(
                 this,
-                config.serverNodes!!,
+                ConfigMemory.serverNodes!!,
                 object : OnItemClickListener {
                     // Neither path changes ConfigMemory.serverNode here. Both log the tapped node
                     // as "node_switch" and close the screen. With state 12 this happens
