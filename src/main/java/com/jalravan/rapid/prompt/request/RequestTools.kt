@@ -65,10 +65,9 @@ object RequestTools {
      */
     fun postJson(json: String): Response {
         val client = httpClient
-        val api = ApiConfig
         val requestBody = json.toRequestBody("application/json;charset=utf-8".toMediaTypeOrNull())
         val request = Request.Builder()
-            .url(api.appUrl + api.ipValuePath)
+            .url(ApiConfig.appUrl + ApiConfig.ipValuePath)
             .post(requestBody)
             .build()
         return client.newCall(request).execute()
@@ -76,9 +75,8 @@ object RequestTools {
 
     fun requestConfig(listener: Callback<Config>? = null): Disposable {
         val disposable = Observable.create<Config> { emitter ->
-            val api = ApiConfig
-            val urlBuilder = (api.appUrl + api.appsConfigPath).toHttpUrl().newBuilder()
-            urlBuilder.addQueryParameter("softwareKey", api.appId)
+            val urlBuilder = (ApiConfig.appUrl + ApiConfig.appsConfigPath).toHttpUrl().newBuilder()
+            urlBuilder.addQueryParameter("softwareKey", ApiConfig.appId)
             urlBuilder.addQueryParameter("machineKey", DeviceInfo.getDeviceId())
             urlBuilder.addQueryParameter("landscape", DeviceInfo.getCountryCode())
             urlBuilder.addQueryParameter("mendValue", "one")
@@ -136,9 +134,8 @@ object RequestTools {
      */
     fun requestServerList(listener: Callback<ArrayList<ServerNode>>? = null): Disposable {
         val disposable = Observable.create<ArrayList<ServerNode>> { emitter ->
-            val api = ApiConfig
-            val urlBuilder = (api.appUrl + api.nodeListViewPath).toHttpUrl().newBuilder()
-            urlBuilder.addQueryParameter("mobilephoneNum", api.appId)
+            val urlBuilder = (ApiConfig.appUrl + ApiConfig.nodeListViewPath).toHttpUrl().newBuilder()
+            urlBuilder.addQueryParameter("mobilephoneNum", ApiConfig.appId)
             urlBuilder.addQueryParameter("prepareId", DeviceInfo.getDeviceId())
             urlBuilder.addQueryParameter("tongue", "en")
             urlBuilder.addQueryParameter("unitForm", "one")
@@ -173,9 +170,8 @@ object RequestTools {
      */
     fun requestServerInfo(id: Long, listener: Callback<ServerInfo>? = null): Disposable {
         val disposable = Observable.create<ServerInfo> { emitter ->
-            val api = ApiConfig
-            val urlBuilder = (api.appUrl + api.webConfigPath).toHttpUrl().newBuilder()
-            urlBuilder.addQueryParameter("handsetId", api.appId)
+            val urlBuilder = (ApiConfig.appUrl + ApiConfig.webConfigPath).toHttpUrl().newBuilder()
+            urlBuilder.addQueryParameter("handsetId", ApiConfig.appId)
             urlBuilder.addQueryParameter("agreeOn", "0")
             urlBuilder.addQueryParameter("prepareId", DeviceInfo.getDeviceId())
             urlBuilder.addQueryParameter("panelPointNum", id.toString())
@@ -208,9 +204,8 @@ object RequestTools {
     @SuppressLint("CheckResult")
     fun requestAdList(listener: Callback<ArrayList<Ad>>? = null) {
         Observable.create<ArrayList<Ad>> { emitter ->
-            val api = ApiConfig
-            val urlBuilder = (api.appUrl + api.geoAddressPath).toHttpUrl().newBuilder()
-            urlBuilder.addQueryParameter("mobilephoneNum", api.appId)
+            val urlBuilder = (ApiConfig.appUrl + ApiConfig.geoAddressPath).toHttpUrl().newBuilder()
+            urlBuilder.addQueryParameter("mobilephoneNum", ApiConfig.appId)
             urlBuilder.addQueryParameter("macId", DeviceInfo.getDeviceId())
             urlBuilder.addQueryParameter("plateType", "0")
             urlBuilder.addQueryParameter("unitForm", "six")
@@ -237,9 +232,8 @@ object RequestTools {
      */
     fun requestIpInfo(ip: String, listener: Callback<IpInfo>? = null): Disposable {
         val disposable = Observable.create<IpInfo> { emitter ->
-            val api = ApiConfig
-            val urlBuilder = (api.appUrl + api.dailyRecordPath).toHttpUrl().newBuilder()
-            urlBuilder.addQueryParameter("mobileId", api.appId)
+            val urlBuilder = (ApiConfig.appUrl + ApiConfig.dailyRecordPath).toHttpUrl().newBuilder()
+            urlBuilder.addQueryParameter("mobileId", ApiConfig.appId)
             urlBuilder.addQueryParameter("addressIp", ip)
             urlBuilder.addQueryParameter("dealWithCut", "one")
             val response = httpClient.newCall(Request.Builder().url(urlBuilder.build()).build()).execute()
@@ -266,16 +260,15 @@ object RequestTools {
      */
     fun requestChatPerson(userSubstance: String, listener: Callback<ChatPerson>? = null): Disposable {
         val disposable = Observable.create<ChatPerson> { emitter ->
-            val api = ApiConfig
 
             val attrMap = HashMap<String, Any?>()
-            attrMap["applyKey"] = api.appId
+            attrMap["applyKey"] = ApiConfig.appId
             attrMap["equipId"] = DeviceInfo.getDeviceId()
             attrMap["userSubstance"] = userSubstance
             attrMap["argueType"] = "four"
             attrMap["ameliorate"] = "five"
             val client = httpClient
-            val requestBuilder = Request.Builder().url(api.appUrl + api.chatQuestionPath)
+            val requestBuilder = Request.Builder().url(ApiConfig.appUrl + ApiConfig.chatQuestionPath)
             val json = Gson().toJson(attrMap)
             val jsonType = "application/json;charset=utf-8".toMediaTypeOrNull()
             val response = client.newCall(requestBuilder.post(json.toRequestBody(jsonType)).build()).execute()
@@ -303,11 +296,10 @@ object RequestTools {
         // default settings drop null map values, so those keys are left out of the JSON.
         val ad = ConfigMemory.findAdBySeat(position)
         val disposable = Observable.create<LogParameter> { emitter ->
-            val api = ApiConfig
 
             val attrMap = HashMap<String, Any?>()
             attrMap["workName"] = workName
-            attrMap["applianceId"] = api.appId
+            attrMap["applianceId"] = ApiConfig.appId
             attrMap["machineId"] = DeviceInfo.getDeviceId()
             attrMap["andPhoneId"] = DeviceInfo.getAndroidId()
             attrMap["iphoneId"] = ""
@@ -317,7 +309,7 @@ object RequestTools {
             attrMap["advertisingId"] = ad?.advertiseKey
             attrMap["location"] = position
             // The version is prefixed with "v", so appVersion 12 is sent as "v12".
-            attrMap["appVersion"] = "v${api.appVersion}"
+            attrMap["appVersion"] = "v${ApiConfig.appVersion}"
             // This is serialized as a JSON number, while the other reports send their "ameliorate"
             // value as a string.
             attrMap["ameliorate"] = 84
@@ -336,18 +328,16 @@ object RequestTools {
             emitter.onComplete()
         }.subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .doOnTerminate { }
             .subscribe(EmptyLogParameterHandler, EmptyThrowableHandler)
         return disposable
     }
 
     fun requestErectLog(listener: Callback<LogParameter>? = null): Disposable {
         val disposable = Observable.create<LogParameter> { emitter ->
-            val api = ApiConfig
 
             val attrMap = HashMap<String, Any?>()
             attrMap["workName"] = "erect_party"
-            attrMap["applianceId"] = api.appId
+            attrMap["applianceId"] = ApiConfig.appId
             attrMap["machineId"] = DeviceInfo.getDeviceId()
             attrMap["iphoneId"] = ""
             attrMap["andPhoneId"] = DeviceInfo.getAndroidId()
@@ -358,7 +348,7 @@ object RequestTools {
             attrMap["phoneLogo"] = Build.BRAND
             attrMap["phoneType"] = Build.MODEL
             attrMap["systemVersion"] = "Android " + Build.VERSION.RELEASE
-            attrMap["appVersion"] = "v${api.appVersion}"
+            attrMap["appVersion"] = "v${ApiConfig.appVersion}"
             // Epoch milliseconds, sent as a decimal string rather than a number.
             attrMap["createTime"] = System.currentTimeMillis().toString()
             attrMap["ameliorate"] = "two"
@@ -389,11 +379,10 @@ object RequestTools {
     fun reportStoreTrigger(position: Int): Disposable {
         val ad = ConfigMemory.findAdBySeat(position)
         val disposable = Observable.create<LogParameter> { emitter ->
-            val api = ApiConfig
 
             val attrMap = HashMap<String, Any?>()
             attrMap["workName"] = "store_poster_trigger"
-            attrMap["applianceId"] = api.appId
+            attrMap["applianceId"] = ApiConfig.appId
             attrMap["machineId"] = DeviceInfo.getDeviceId()
             attrMap["andPhoneId"] = DeviceInfo.getAndroidId()
             attrMap["iphoneId"] = ""
@@ -406,7 +395,7 @@ object RequestTools {
             attrMap["tag"] = ad?.adStyle
             attrMap["advertisingId"] = ad?.advertiseKey
             attrMap["location"] = position
-            attrMap["appVersion"] = "v${api.appVersion}"
+            attrMap["appVersion"] = "v${ApiConfig.appVersion}"
             attrMap["ameliorate"] = 45
 
             val json = Gson().toJson(attrMap)
@@ -424,7 +413,6 @@ object RequestTools {
             emitter.onComplete()
         }.subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .doOnTerminate { }
             .subscribe(EmptyLogParameterHandler, EmptyThrowableHandler)
         return disposable
     }
@@ -434,18 +422,17 @@ object RequestTools {
         Logger.log("conMent --> " + conMent + "  --> loseCause --> " + loseCause)
         var paramsJson = ""
         val disposable = Observable.create<LogParameter> { emitter ->
-            val api = ApiConfig
 
             val attrMap = HashMap<String, Any?>()
             attrMap["workName"] = "connect_event"
-            attrMap["applianceId"] = api.appId
+            attrMap["applianceId"] = ApiConfig.appId
             attrMap["machineId"] = DeviceInfo.getDeviceId()
             attrMap["andPhoneId"] = DeviceInfo.getAndroidId()
             attrMap["packingNum"] = ConfigMemory.serverNode?.testifyId?.toString() ?: ""
             attrMap["hardwareNum"] = ConfigMemory.serverNode?.servernum ?: ""
             attrMap["conMent"] = conMent
             attrMap["township"] = DeviceInfo.getCountryCode()
-            attrMap["appVersion"] = "v${api.appVersion}"
+            attrMap["appVersion"] = "v${ApiConfig.appVersion}"
             // loseCause defaults to an empty string, so the key is always present in the JSON.
             attrMap["loseCause"] = loseCause
             attrMap["ameliorate"] = "three"
@@ -465,7 +452,6 @@ object RequestTools {
             emitter.onComplete()
         }.subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .doOnTerminate { }
             .subscribe(LogParameterHandler()) { SpTools.addVpnLog(paramsJson) }
         return disposable
     }
@@ -476,8 +462,7 @@ object RequestTools {
     @SuppressLint("CheckResult")
     fun reportAdValue(serverNode: ServerNode, value: AdValue, ad: Ad) {
         Observable.create<AdValueParameter> { emitter ->
-            val api = ApiConfig
-            val urlBuilder = (api.appUrl + api.advertisementPath).toHttpUrl().newBuilder()
+            val urlBuilder = (ApiConfig.appUrl + ApiConfig.advertisementPath).toHttpUrl().newBuilder()
             urlBuilder.addQueryParameter("numer", serverNode.uploadIp)
             urlBuilder.addQueryParameter("advertiseId", ad.advertiseKey)
             urlBuilder.addQueryParameter("posterType", ad.adPattern.toString())
@@ -488,11 +473,11 @@ object RequestTools {
             // other requests.
             urlBuilder.addQueryParameter("commonwealth", serverNode.likelyNameEn)
             urlBuilder.addQueryParameter("hardWareId", DeviceInfo.getDeviceId())
-            urlBuilder.addQueryParameter("appsId", api.appId)
+            urlBuilder.addQueryParameter("appsId", ApiConfig.appId)
             urlBuilder.addQueryParameter("systematicVer", "Android " + Build.VERSION.RELEASE)
             urlBuilder.addQueryParameter("modMarking", Build.MODEL)
             urlBuilder.addQueryParameter("modelBrand", Build.BRAND)
-            urlBuilder.addQueryParameter("appVer", "v${api.appVersion}")
+            urlBuilder.addQueryParameter("appVer", "v${ApiConfig.appVersion}")
             urlBuilder.addQueryParameter("gaseid", AdvertisingId.get())
             urlBuilder.addQueryParameter("commandMold", "xiq")
             urlBuilder.addQueryParameter("gainForm", "kif")
@@ -510,7 +495,6 @@ object RequestTools {
             emitter.onComplete()
         }.subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .doOnTerminate { }
             .subscribe(EmptyAdValueHandler, EmptyThrowableHandler)
     }
 }

@@ -56,30 +56,29 @@ class VpnConnector : VpnStatus.StateListener {
     }
 
     private fun prepareConnection(emitter: ObservableEmitter<VpnProfile>) {
-        val config = ConfigMemory
-        var profile = config.serverNode?.file
+        var profile = ConfigMemory.serverNode?.file
         if (profile == null) {
             val parser = ConfigParser()
-            val param = config.serverNode?.connectionParam
+            val param = ConfigMemory.serverNode?.connectionParam
             val bytes = param?.toByteArray()
             val stream = ByteArrayInputStream(bytes)
             parser.parseConfig(InputStreamReader(stream))
             // The parsed profile is cached on the node, so a later attempt on the same node skips
             // parsing.
-            config.serverNode?.file = parser.convertProfile()
-            config.serverNode?.file?.mCompatMode = 0
+            ConfigMemory.serverNode?.file = parser.convertProfile()
+            ConfigMemory.serverNode?.file?.mCompatMode = 0
         }
 
-        if (config.serverNode?.file != null) {
+        if (ConfigMemory.serverNode?.file != null) {
             // localAgent falls back to 0 when there is no config.
-            config.serverNode?.file?.local = config.config?.localAgent ?: 0
+            ConfigMemory.serverNode?.file?.local = ConfigMemory.config?.localAgent ?: 0
             val profileManager = ProfileManager.getInstance(activity)
             // The profile is registered, saved and marked as connected before it is emitted for
             // starting.
-            profileManager.addProfile(config.serverNode?.file)
+            profileManager.addProfile(ConfigMemory.serverNode?.file)
             ProfileManager.getInstance(activity).saveProfileList(activity)
-            ProfileManager.setConnectedVpnProfile(activity, config.serverNode?.file)
-            profile = config.serverNode?.file
+            ProfileManager.setConnectedVpnProfile(activity, ConfigMemory.serverNode?.file)
+            profile = ConfigMemory.serverNode?.file
             emitter.onNext(profile!!)
         } else {
             // This error reaches retryOrDisconnect with an empty reason.
@@ -145,10 +144,9 @@ class VpnConnector : VpnStatus.StateListener {
             }, 20_000)
         }
 
-        val config = ConfigMemory
         // There are three stages, each ending in a recursive call: fetch the node list, then the
         // node's connection parameters, then start the tunnel.
-        if (config.serverNode == null) {
+        if (ConfigMemory.serverNode == null) {
             pendingRequest = RequestTools.requestServerList(object : AbstractObserver<ArrayList<ServerNode>>() {
                 override fun onNext(s: ArrayList<ServerNode>) {
                     if (s.size != 0) {
@@ -169,8 +167,8 @@ class VpnConnector : VpnStatus.StateListener {
                     retryOrDisconnect(if (e is UnknownHostException) "no net" else "error net")
                 }
             })
-        } else if (config.serverNode?.connectionParam == null) {
-            pendingRequest = RequestTools.requestServerInfo(config.serverNode!!.testifyId, object : AbstractObserver<ServerInfo>() {
+        } else if (ConfigMemory.serverNode?.connectionParam == null) {
+            pendingRequest = RequestTools.requestServerInfo(ConfigMemory.serverNode!!.testifyId, object : AbstractObserver<ServerInfo>() {
                 override fun onNext(s: ServerInfo) {
                     val node = ConfigMemory.serverNode
                     node?.servernum = s.servernum

@@ -53,9 +53,7 @@ public final class VpnServiceManager {
         IOpenVPNServiceInternal service = remoteService;
         if (service != null) {
             try {
-                if (service != null) {
-                    service.stopVPN(false);
-                }
+                service.stopVPN(false);
             } catch (RemoteException e) {
                 // A RemoteException is passed to VpnStatus.logException rather than thrown to the caller.
                 VpnStatus.logException(e);

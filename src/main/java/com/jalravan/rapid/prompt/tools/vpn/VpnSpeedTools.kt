@@ -20,10 +20,9 @@ class VpnSpeedTools {
     companion object {
         @SuppressLint("CheckResult")
         fun pingAllNodes(onDone: ActionCallback? = null) {
-            val config = ConfigMemory
             // With a null or empty list, onDone still runs.
-            if (!config.serverNodes.isNullOrEmpty()) {
-                Observable.fromIterable(config.serverNodes)
+            if (!ConfigMemory.serverNodes.isNullOrEmpty()) {
+                Observable.fromIterable(ConfigMemory.serverNodes)
                     .flatMap {
                         PingNodeFunction.invoke(it)
                     }
