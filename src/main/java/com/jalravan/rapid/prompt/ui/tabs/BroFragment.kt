@@ -27,7 +27,7 @@ class BroFragment : BaseFragment() {
     private lateinit var page: FragmentBroBinding
     private var piccolo: MainWithPiccolo? = null
 
-    private var session: NativeAd? = null
+    private var nativeAd: NativeAd? = null
     private var lastReviveTime: Long = 0L
 
     companion object {
@@ -102,14 +102,14 @@ class BroFragment : BaseFragment() {
 
                         // Destroy the previous ad before replacing it, so the fragment holds at
                         // most one NativeAd and onDestroy has only one to release.
-                        session?.let { old ->
+                        nativeAd?.let { old ->
                             old.destroyAd()
                         }
 
-                        session = ad
-                        // If onShow has not yet created piccolo, the ad is kept in session but
+                        nativeAd = ad
+                        // If onShow has not yet created piccolo, the ad is kept in nativeAd but
                         // not bound to any view.
-                        piccolo?.bindNativeAd(session!!)
+                        piccolo?.bindNativeAd(nativeAd!!)
 
                         lastReviveTime = System.currentTimeMillis()
                     }
@@ -134,8 +134,8 @@ class BroFragment : BaseFragment() {
 
     override fun onDestroy() {
         // Release the held ad before the fragment is torn down.
-        session?.destroyAd()
-        session = null
+        nativeAd?.destroyAd()
+        nativeAd = null
         super.onDestroy()
     }
 
@@ -172,12 +172,12 @@ class BroFragment : BaseFragment() {
                         }
                         // Same single-ad rule as the main_back path: release the old ad before
                         // keeping the new one.
-                        session?.let { old ->
+                        nativeAd?.let { old ->
                             old.destroyAd()
                         }
 
-                        session = ad
-                        piccolo?.bindNativeAd(session!!)
+                        nativeAd = ad
+                        piccolo?.bindNativeAd(nativeAd!!)
                         lastReviveTime = System.currentTimeMillis()
                     }
 

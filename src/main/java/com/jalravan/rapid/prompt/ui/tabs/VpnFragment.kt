@@ -54,10 +54,10 @@ class VpnFragment : BaseFragment() {
 
     private lateinit var page: FragmentVpnBinding
     private var animationDrawable: APNGDrawable? = null
-    private var connectTask: VpnConnector? = null
+    private var vpnConnector: VpnConnector? = null
     private var skipNextResume = false
     private var piccoloView: MainWithPiccolo? = null
-    private var resultHolder: NativeAd? = null
+    private var nativeAd: NativeAd? = null
     private var lastConnectTime: Long = 0
 
     @EventTag(tag = "main_back")
@@ -82,8 +82,8 @@ class VpnFragment : BaseFragment() {
                         page.frameNative.addView(piccoloView)
                     }
 
-                    override fun onLoaded(nativeAd: NativeAd?) {
-                        if (nativeAd == null) {
+                    override fun onLoaded(ad: NativeAd?) {
+                        if (ad == null) {
                             // With no ad the slot is hidden, and zeroing lastConnectTime lets the
                             // next resume retry at once.
                             page.frameNative.visibility = View.GONE
@@ -91,9 +91,9 @@ class VpnFragment : BaseFragment() {
                         } else {
                             // The previous native ad is destroyed before being replaced, so only
                             // one is held at a time.
-                            resultHolder?.destroyAd()
-                            resultHolder = nativeAd
-                            piccoloView?.bindNativeAd(nativeAd)
+                            nativeAd?.destroyAd()
+                            nativeAd = ad
+                            piccoloView?.bindNativeAd(ad)
                             lastConnectTime = System.currentTimeMillis()
                         }
                     }
@@ -127,7 +127,7 @@ class VpnFragment : BaseFragment() {
 
     @EventTag(tag = "vpn_connect_error")
     fun onVpnConnectError(data: String) {
-        connectTask = null
+        vpnConnector = null
         resetToDisconnected()
         val intent = Intent(requireContext(), VpnFailActivity::class.java)
         startActivityForResult(intent, 459)
@@ -144,7 +144,7 @@ class VpnFragment : BaseFragment() {
 
     @EventTag(tag = "vpn_connect_success")
     fun onVpnConnectSuccess(data: String) {
-        connectTask = null
+        vpnConnector = null
         NetworkType.state = 14
         // Fallback after 10 s: if the ad never reports closing, message 462 runs
         // handleDisconnect(false) instead.
@@ -225,11 +225,11 @@ class VpnFragment : BaseFragment() {
                     // A live, not-yet-timed-out attempt, or state 14 (set on connect success while
                     // the post-connect ad is still open), blocks the tap. Otherwise the attempt
                     // counts as failed and is torn down.
-                    if ((connectTask != null && !connectTask!!.timedOut) || NetworkType.state == 14) {
+                    if ((vpnConnector != null && !vpnConnector!!.timedOut) || NetworkType.state == 14) {
                         AdGate.showAdGate(requireContext())
                     } else {
-                        connectTask?.releaseResources()
-                        connectTask = null
+                        vpnConnector?.releaseResources()
+                        vpnConnector = null
                         resetToDisconnected()
                         val intent = Intent(requireContext(), VpnFailActivity::class.java)
                         startActivityForResult(intent, 459)
@@ -317,8 +317,8 @@ class VpnFragment : BaseFragment() {
      * The held native ad is released with the fragment.
      */
     override fun onDestroy() {
-        resultHolder?.destroyAd()
-        resultHolder = null
+        nativeAd?.destroyAd()
+        nativeAd = null
         super.onDestroy()
     }
 
@@ -349,8 +349,8 @@ class VpnFragment : BaseFragment() {
             handler?.removeMessages(460)
             handler?.removeMessages(463)
             AdPreloader.clearMedia()
-            connectTask?.releaseResources()
-            connectTask = null
+            vpnConnector?.releaseResources()
+            vpnConnector = null
             resetToDisconnected()
         }
         super.onStop()
@@ -384,8 +384,8 @@ class VpnFragment : BaseFragment() {
         showConnecting()
         // State 11 marks an attempt in progress until a success or error event arrives.
         NetworkType.state = 11
-        connectTask = VpnConnector()
-        connectTask?.startConnection(requireActivity())
+        vpnConnector = VpnConnector()
+        vpnConnector?.startConnection(requireActivity())
     }
 
     private fun reviveIfExpired() {
@@ -399,14 +399,14 @@ class VpnFragment : BaseFragment() {
                 page.frameNative.addView(piccoloView)
             }
 
-            override fun onLoaded(nativeAd: NativeAd?) {
-                if (nativeAd == null) {
+            override fun onLoaded(ad: NativeAd?) {
+                if (ad == null) {
                     page.frameNative.visibility = View.GONE
                     lastConnectTime = 0
                 } else {
-                    resultHolder?.destroyAd()
-                    resultHolder = nativeAd
-                    piccoloView?.bindNativeAd(nativeAd)
+                    nativeAd?.destroyAd()
+                    nativeAd = ad
+                    piccoloView?.bindNativeAd(ad)
                     lastConnectTime = System.currentTimeMillis()
                 }
             }

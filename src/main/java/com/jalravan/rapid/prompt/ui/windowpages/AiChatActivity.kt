@@ -29,13 +29,13 @@ class AiChatActivity : BaseActivity(),
 
     private lateinit var binding: ActivityAiChatBinding
     private var adapter: ChatAdapter? = null
-    private var flightRequest: NativeAd? = null
+    private var nativeAd: NativeAd? = null
     private var decorView: View? = null
 
     private val list = ArrayList<ChatPerson>()
     private var layoutManager: LinearLayoutManager? = null
-    private var changeText: String? = null
-    private var changeIndex = 0
+    private var fullText: String? = null
+    private var revealIndex = 0
 
     /**
      * Daily question limit. It is compared with the stored count in onCreate, in retry and on
@@ -43,7 +43,7 @@ class AiChatActivity : BaseActivity(),
      */
     private var usedCount = 10
 
-    private var missionPiccolo: MainWithPiccolo? = null
+    private var piccoloView: MainWithPiccolo? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -179,8 +179,8 @@ class AiChatActivity : BaseActivity(),
     }
 
     override fun onDestroy() {
-        flightRequest?.destroyAd()
-        flightRequest = null
+        nativeAd?.destroyAd()
+        nativeAd = null
         // The decor view's observer holds this activity as a listener, so it is removed before
         // destroy.
         decorView?.viewTreeObserver?.removeOnGlobalLayoutListener(this)
@@ -222,15 +222,15 @@ class AiChatActivity : BaseActivity(),
             137,
             false,
             object : AdCallback() {
-                override fun onLoaded(nativeAd: NativeAd?) {
-                    if (nativeAd == null) {
+                override fun onLoaded(ad: NativeAd?) {
+                    if (ad == null) {
                         binding.topNativeLayout.visibility = View
                             .GONE
                     } else {
                         // The previous ad is released before the new one replaces it.
-                        flightRequest?.destroyAd()
-                        flightRequest = nativeAd
-                        missionPiccolo?.bindNativeAd(flightRequest!!)
+                        nativeAd?.destroyAd()
+                        nativeAd = ad
+                        piccoloView?.bindNativeAd(nativeAd!!)
                     }
                 }
 
@@ -244,8 +244,8 @@ class AiChatActivity : BaseActivity(),
                     binding.frameNative.removeAllViews()
                     binding.topNativeLayout.visibility = View
                         .VISIBLE
-                    missionPiccolo = MainWithPiccolo(this@AiChatActivity)
-                    binding.frameNative.addView(missionPiccolo)
+                    piccoloView = MainWithPiccolo(this@AiChatActivity)
+                    binding.frameNative.addView(piccoloView)
                 }
 
                 override fun onFailed() {
@@ -261,22 +261,22 @@ class AiChatActivity : BaseActivity(),
         when (msg.what) {
             0 -> {
                 // The first tick marks the placeholder with state -1 and shows the stop button.
-                if (changeIndex == 0) {
+                if (revealIndex == 0) {
                     list.last().state = -1
                     binding.aiStop.visibility = View.VISIBLE
                 }
                 // Each tick reveals 50 more characters and reschedules itself 200 ms later. A
                 // 130-character reply shows 50, then 100, then the clamped end.
-                changeIndex += 50
-                if (changeIndex < changeText!!.length) {
+                revealIndex += 50
+                if (revealIndex < fullText!!.length) {
                     handler?.sendEmptyMessageDelayed(0, 200)
                 } else {
-                    changeIndex = changeText!!.length
+                    revealIndex = fullText!!.length
                     list.last().state = 1
                     binding.aiStop.visibility = View.GONE
                 }
                 // Typing always writes to whichever item is last in the list.
-                list.last().restore = changeText?.substring(0, changeIndex).toString()
+                list.last().restore = fullText?.substring(0, revealIndex).toString()
                 adapter?.notifyItemChanged(list.size - 1)
                 layoutManager?.scrollToPositionWithOffset(
                     adapter!!
@@ -302,9 +302,9 @@ class AiChatActivity : BaseActivity(),
             question,
             object : AbstractObserver<ChatPerson>() {
                 override fun onNext(value: ChatPerson) {
-                    changeText = value.restore
+                    fullText = value.restore
                     // Reset so the first tick treats this as a new reply.
-                    changeIndex = 0
+                    revealIndex = 0
                     handler?.sendEmptyMessageDelayed(0, 200)
                 }
 

@@ -18,7 +18,7 @@ import ads.nativead.NativeAd
 class BrowserActivity : BaseActivity() {
     var piccolo: MainWithPiccolo? = null
     lateinit var page: ActivityBrowserBinding
-    var pendingRequest: NativeAd? = null
+    var nativeAd: NativeAd? = null
 
 
     fun loadUrlOrSearch(s: String) {
@@ -47,13 +47,13 @@ class BrowserActivity : BaseActivity() {
                 page.frameNative.visibility = View.VISIBLE
                 piccolo = MainWithPiccolo(this@BrowserActivity)
                 page.frameNative.addView(piccolo) }
-            override fun onLoaded(f: NativeAd?) {
+            override fun onLoaded(ad: NativeAd?) {
                 // A null ad hides the container, just as a failure does.
-                if (f == null) { page.frameNative.visibility = View.GONE; return }
+                if (ad == null) { page.frameNative.visibility = View.GONE; return }
                 // At most one NativeAd is held: the previous one is destroyed before being
                 // replaced, and onDestroy releases the last.
-                pendingRequest?.destroyAd(); pendingRequest = f
-                piccolo?.bindNativeAd(f)
+                nativeAd?.destroyAd(); nativeAd = ad
+                piccolo?.bindNativeAd(ad)
             }
             override fun onFailed() { page.frameNative.visibility = View.GONE }
         })
@@ -107,7 +107,7 @@ class BrowserActivity : BaseActivity() {
     }
 
     override fun onDestroy() {
-        pendingRequest?.destroyAd(); pendingRequest = null
+        nativeAd?.destroyAd(); nativeAd = null
         super.onDestroy()
     }
 

@@ -22,7 +22,7 @@ import com.jalravan.rapid.prompt.ui.views.MainWithPiccolo
 class LocActivity : BaseActivity() {
 
     private lateinit var binding: ActivityLocBinding
-    private var loader: NativeAd? = null
+    private var nativeAd: NativeAd? = null
     private var piccolo: MainWithPiccolo? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -52,18 +52,18 @@ class LocActivity : BaseActivity() {
                 binding.frameNative.addView(p)
             }
 
-            override fun onLoaded(nativeAd: NativeAd?) {
-                if (nativeAd == null) {
+            override fun onLoaded(ad: NativeAd?) {
+                if (ad == null) {
                     binding.frameNative.visibility = View.GONE
                     return
                 }
                 // Only one native ad is held at a time. The previous one is destroyed before it is
                 // replaced, and onDestroy releases the last one.
-                loader?.destroyAd()
-                loader = nativeAd
+                nativeAd?.destroyAd()
+                nativeAd = ad
                 // If onLoaded arrives before onShow, piccolo is still null. The ad is kept in
-                // loader but is not bound to a view.
-                piccolo?.bindNativeAd(nativeAd)
+                // nativeAd but is not bound to a view.
+                piccolo?.bindNativeAd(ad)
             }
 
             override fun onFailed() {
@@ -73,8 +73,8 @@ class LocActivity : BaseActivity() {
     }
 
     override fun onDestroy() {
-        loader?.destroyAd()
-        loader = null
+        nativeAd?.destroyAd()
+        nativeAd = null
         super.onDestroy()
     }
 

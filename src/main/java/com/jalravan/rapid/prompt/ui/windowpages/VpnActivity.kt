@@ -45,9 +45,9 @@ class VpnActivity: BaseActivity() {
     private var handAnimation: APNGDrawable? = null
     private var lastPosterTime = 0L
     private var successFromIntent = false
-    private var adCallback: NativeAd? = null
+    private var nativeAd: NativeAd? = null
     private var piccoloView: MainWithPiccolo? = null
-    private var vpnConnection: VpnConnector? = null
+    private var vpnConnector: VpnConnector? = null
 
     fun showDisconnectedState() {
         // 10: disconnected
@@ -131,8 +131,8 @@ class VpnActivity: BaseActivity() {
             showConnectingPage()
             // 11: connecting
             NetworkType.state = 11
-            vpnConnection = VpnConnector()
-            vpnConnection?.startConnection(this)
+            vpnConnector = VpnConnector()
+            vpnConnector?.startConnection(this)
         }
     }
 
@@ -182,7 +182,7 @@ class VpnActivity: BaseActivity() {
     fun connectVpnSuccess(unused: String) {
         // The connector is dropped once the tunnel is up. From here on, state 14 alone marks the
         // pending result ad.
-        vpnConnection = null
+        vpnConnector = null
         // 14: tunnel up, result ad pending
         NetworkType.state = 14
         // This is a fallback in case the ad never reports back. After 10000 ms, MSG_CONNECT_TICK
@@ -206,7 +206,7 @@ class VpnActivity: BaseActivity() {
 
     @EventTag(tag = "vpn_connect_error")
     fun connectVpnError(reason: String) {
-        vpnConnection = null
+        vpnConnector = null
         showDisconnectedState()
         startActivityForResult(
             Intent(
@@ -265,9 +265,9 @@ class VpnActivity: BaseActivity() {
                 } else {
                     // Only one native ad is held at a time. The previous one is destroyed before
                     // being replaced, and onDestroy destroys the last one.
-                    adCallback?.destroyAd()
-                    adCallback = ad
-                    piccoloView?.bindNativeAd(adCallback!!)
+                    nativeAd?.destroyAd()
+                    nativeAd = ad
+                    piccoloView?.bindNativeAd(nativeAd!!)
                     lastPosterTime = System.currentTimeMillis()
                 }
             }
@@ -308,7 +308,7 @@ class VpnActivity: BaseActivity() {
         binding.handImg.visibility = View.GONE
     }
 
-    fun showStopingPage() {
+    fun showStoppingPage() {
         AdPreloader.preloadMedia(this)
         AdPreloader.preloadText(this)
         // 13: stopping
@@ -380,16 +380,16 @@ class VpnActivity: BaseActivity() {
             if (binding.stateTx.text == getString(R.string.unconnected)) {
                 startVpn()
             } else if (binding.stateTx.text == getString(R.string.connecting)){
-                val connection = vpnConnection
+                val connection = vpnConnector
                 // Tapping while "connecting" is routed to the ad gate when the attempt is still
                 // live or the tunnel is already up awaiting its result ad (state 14, where
-                // vpnConnection has been nulled). Otherwise the attempt counts as failed: it is
+                // vpnConnector has been nulled). Otherwise the attempt counts as failed: it is
                 // released, the page resets and the fail screen opens.
                 if ((connection != null && !connection.timedOut) || NetworkType.state == 14) {
                     AdGate.showAdGate(this)
                 } else {
-                    vpnConnection?.releaseResources()
-                    vpnConnection = null
+                    vpnConnector?.releaseResources()
+                    vpnConnector = null
                     showDisconnectedState()
                     startActivityForResult(Intent(this, VpnFailActivity::class.java), VPN_INTENT_FAIL)
                     RequestTools.reportConnectEvent("2")
@@ -397,7 +397,7 @@ class VpnActivity: BaseActivity() {
             } else if (binding.stateTx.text == getString(R.string.disconnecting)){
                 AdGate.showAdGate(this)
             } else {
-                showStopingPage()
+                showStoppingPage()
             }
         }
         binding.browser.setOnClickListener {
@@ -452,8 +452,8 @@ class VpnActivity: BaseActivity() {
     }
 
     override fun onDestroy() {
-        adCallback?.destroyAd()
-        adCallback = null
+        nativeAd?.destroyAd()
+        nativeAd = null
         super.onDestroy()
     }
 
@@ -492,8 +492,8 @@ class VpnActivity: BaseActivity() {
             handler?.removeMessages(MSG_STOP_DONE)
             handler?.removeMessages(MSG_STOP_TICK)
             AdPreloader.clearMedia()
-            vpnConnection?.releaseResources()
-            vpnConnection = null
+            vpnConnector?.releaseResources()
+            vpnConnector = null
             showDisconnectedState()
         }
         super.onStop()
@@ -526,9 +526,9 @@ class VpnActivity: BaseActivity() {
                     binding.frameNative.visibility = View.GONE
                     lastPosterTime = 0L
                 } else {
-                    adCallback?.destroyAd()
-                    adCallback = ad
-                    piccoloView?.bindNativeAd(adCallback!!)
+                    nativeAd?.destroyAd()
+                    nativeAd = ad
+                    piccoloView?.bindNativeAd(nativeAd!!)
                     lastPosterTime = System.currentTimeMillis()
                 }
             }

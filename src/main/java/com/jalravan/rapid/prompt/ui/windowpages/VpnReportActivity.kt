@@ -24,7 +24,7 @@ class VpnReportActivity : VpnStatus.ByteCountListener, BaseActivity() {
     private var piccoloView: ReportWithPiccolo? = null
 
     private var stopMode = false
-    private var currentTask: NativeAd? = null
+    private var nativeAd: NativeAd? = null
 
 
     // Ticks once a second to refresh the connection uptime
@@ -80,10 +80,10 @@ class VpnReportActivity : VpnStatus.ByteCountListener, BaseActivity() {
     }
 
     override fun onDestroy() {
-        currentTask?.apply {
+        nativeAd?.apply {
             destroyAd()
         }
-        currentTask = null
+        nativeAd = null
         VpnStatus.removeByteCountListener(this)
         super.onDestroy()
     }
@@ -155,8 +155,8 @@ class VpnReportActivity : VpnStatus.ByteCountListener, BaseActivity() {
                 } else {
                     // The previous ad is destroyed before it is replaced, so only one is held and
                     // onDestroy releases it.
-                    currentTask?.destroyAd()
-                    currentTask = ad
+                    nativeAd?.destroyAd()
+                    nativeAd = ad
                     piccoloView?.bindNativeAd(ad)
                 }
             }
@@ -189,8 +189,8 @@ class VpnReportActivity : VpnStatus.ByteCountListener, BaseActivity() {
                 if (ad == null) {
                     binding.frameNative.visibility = View.GONE
                 } else {
-                    currentTask?.destroyAd()
-                    currentTask = ad
+                    nativeAd?.destroyAd()
+                    nativeAd = ad
                     piccoloView?.bindNativeAd(ad)
                 }
             }
