@@ -25,13 +25,13 @@ class AdLoader(
     private var loadedAd: InterstitialAd? = null
     private var loadTime: Long = 0
     private var index: Int = 0
-    private var showing: Boolean = false
+    private var clicked: Boolean = false
     private var pending: Boolean = false
     var holder: AdCallback? = null
     private var shownHolder: AdCallback? = null
 
     // A loaded ad counts for one hour
-    fun shouldReload(): Boolean {
+    fun isLoadedOrLoading(): Boolean {
         // True while a request is in flight or a loaded ad is under one hour old (3600000 ms = 60
         // × 60 × 1000). isReady uses the same window but excludes the in-flight case.
         return pending || ((loadedAd != null) && ((System.currentTimeMillis() - loadTime) <= 3600000L))
@@ -90,7 +90,7 @@ class AdLoader(
     init {
         Logger.log("请求 ~ " + if (node == null) "未连接插页" else "已连接插页")
 
-        // This is set before the request starts, so shouldReload reports true and isReady reports
+        // This is set before the request starts, so isLoadedOrLoading reports true and isReady reports
         // false until a load callback clears it.
         pending = true
         InterstitialAd.load(
@@ -111,8 +111,8 @@ class AdLoader(
                             AdPreloader.adFailed = true
                             // This flag lets the event be recorded and the store trigger be
                             // reported only once per loader, even if this callback fires again.
-                            if (!showing) {
-                                showing = true
+                            if (!clicked) {
+                                clicked = true
                                 SpTools.recordAdEvent(index, true, if (node == null) "未连接插页" else "已连接插页")
                                 RequestTools.reportStoreTrigger(index)
                             }
@@ -149,7 +149,7 @@ class AdLoader(
                 override fun onAdFailedToLoad(error: LoadAdError) {
                     Logger.log("请求失败 ~ " + (if (node == null) "未连接插页" else "已连接插页") + " ~ " + error.message)
                     loadedAd = null
-                    // With pending cleared and no ad, shouldReload turns false, so the caller can
+                    // With pending cleared and no ad, isLoadedOrLoading turns false, so the caller can
                     // request again.
                     pending = false
                     holder?.setShowing(false)

@@ -175,11 +175,11 @@ object AdPreloader {
     }
 
     /**
-     * False only when a loader is cached and its shouldReload() returns true. An empty slot yields
+     * False only when a loader is cached and its isLoadedOrLoading() returns true. An empty slot yields
      * true.
      */
     private fun needsMediaLoad(isConnected: Boolean): Boolean {
-        return mediaCache[isConnected]?.shouldReload() != true
+        return mediaCache[isConnected]?.isLoadedOrLoading() != true
     }
 
     @PublishedApi
@@ -188,7 +188,7 @@ object AdPreloader {
     }
 
     private fun needsTextLoad(isConnected: Boolean): Boolean {
-        return textCache[isConnected]?.shouldReload() != true
+        return textCache[isConnected]?.isLoadedOrLoading() != true
     }
 
     /**

@@ -23,20 +23,20 @@ class NativeAdLoader(
     private var nativeAd: NativeAd? = null
     private var loadTime: Long = 0
     private var index: Int = 0
-    private var loading: Boolean = false
+    private var clicked: Boolean = false
+    private var preloadNext: Boolean = false
     private var pending: Boolean = false
-    private var needsReload: Boolean = false
     var holder: AdCallback? = null
 
     // A loaded ad counts for one hour
-    fun shouldReload(): Boolean {
-        // needsReload plays the in-flight role here, and the ad counts for 3600000 ms (one hour)
+    fun isLoadedOrLoading(): Boolean {
+        // pending plays the in-flight role here, and the ad counts for 3600000 ms (one hour)
         // after loading.
-        return needsReload || ((nativeAd != null) && ((System.currentTimeMillis() - loadTime) <= 3600000L))
+        return pending || ((nativeAd != null) && ((System.currentTimeMillis() - loadTime) <= 3600000L))
     }
 
     fun isReady(): Boolean {
-        return !needsReload && (nativeAd != null) && ((System.currentTimeMillis() - loadTime) <= 3600000L)
+        return !pending && (nativeAd != null) && ((System.currentTimeMillis() - loadTime) <= 3600000L)
     }
 
     fun bind(activity: Activity, index: Int, holder: AdCallback?) {
@@ -46,7 +46,7 @@ class NativeAdLoader(
 
         // With no holder this defaults to true. The flag later decides whether a text preload
         // follows.
-        pending = holder?.needsLoad() ?: true
+        preloadNext = holder?.needsLoad() ?: true
 
         // The ad is passed only to a holder that is still loading. A loader with no ad yet waits
         // for the success callback, which rebinds.
@@ -56,16 +56,16 @@ class NativeAdLoader(
     }
 
     init {
-        pending = true
+        preloadNext = true
         Logger.log("请求 ~ " + if (node == null) "未连接原生" else "已连接原生")
         // This stays true until either success or failure, so isReady is false while loading.
-        needsReload = true
+        pending = true
         com.google.android.gms.ads.AdLoader.Builder(activity, ad.advertiseKey)
             .forNativeAd { it ->
                 Logger.log("请求成功 ~ " + if (node == null) "未连接原生" else "已连接原生")
                 nativeAd = it
                 loadTime = System.currentTimeMillis()
-                needsReload = false
+                pending = false
                 nativeAd?.setOnPaidEventListener(AdRevenueReporter(node, ad))
                 // This rebinds with the stored activity, index and holder, so a holder bound
                 // during loading now receives the ad.
@@ -80,12 +80,12 @@ class NativeAdLoader(
                 override fun onAdClicked() {
                     nativeAd = null
                     AdPreloader.adFailed = true
-                    // This guards against repeats, so the event, onShown and the store trigger
+                    // This guards against repeats, so the event, onClicked and the store trigger
                     // fire only once per loader.
-                    if (!loading) {
-                        loading = true
+                    if (!clicked) {
+                        clicked = true
                         SpTools.recordAdEvent(index, true, if (node == null) "未连接原生" else "已连接原生")
-                        holder?.onShown()
+                        holder?.onClicked()
                         RequestTools.reportStoreTrigger(index)
                     }
                 }
@@ -94,7 +94,7 @@ class NativeAdLoader(
                     nativeAd = null
                     SpTools.recordAdEvent(index, false, if (node == null) "未连接原生" else "已连接原生")
                     // The next text preload happens only when the last bind asked for a load.
-                    if (pending) {
+                    if (preloadNext) {
                         AdPreloader.preloadText(this@NativeAdLoader.activity)
                     }
                     RequestTools.reportWork("adv_model", ad.adsSeat)
@@ -107,9 +107,9 @@ class NativeAdLoader(
                 override fun onAdFailedToLoad(error: LoadAdError) {
                     Logger.log("请求失败 ~ " + (if (node == null) "未连接原生" else "已连接原生") + " ~ " + error.message)
                     nativeAd = null
-                    // Clearing this lets shouldReload turn false, so a new loader can be
+                    // Clearing this lets isLoadedOrLoading turn false, so a new loader can be
                     // requested.
-                    needsReload = false
+                    pending = false
                     // Only a holder still waiting is told of the failure and released.
                     if (holder?.isLoading() == true) {
                         holder?.setNativeAd(null)

@@ -10,7 +10,7 @@ import ads.nativead.NativeAd
  * setShowing(true) when shown, setShowing(false) when none is shown or the shown one closes; the
  * screen learns the outcome in onResult. Native: onStart (build the card), setNativeAd/onFinished
  * (the ad, or null when there is none: onLoaded or onFailed, while isActive), needsLoad (preload
- * the next one after the impression), onShown (the ad was clicked).
+ * the next one after the impression), onClicked (the ad was clicked).
  */
 abstract class AdCallback {
     private var shown = false
@@ -38,7 +38,7 @@ abstract class AdCallback {
     open fun onFailed() {}
 
     /** The ad was clicked. */
-    open fun onShown() {}
+    open fun onClicked() {}
 
     fun isReady(): Boolean = shouldShowAd()
 
