@@ -34,7 +34,7 @@ class UiUtils {
 
         @SuppressLint("SimpleDateFormat")
         fun formatUptime(hasSpaces: Boolean): String {
-            val startTime: Long = (System.currentTimeMillis() - NetworkType.connectTime)
+            val elapsed: Long = System.currentTimeMillis() - NetworkType.connectTime
 
             val simpleDateFormat = SimpleDateFormat(
                 if (hasSpaces)
@@ -46,8 +46,7 @@ class UiUtils {
             // hour field wraps back to 00.
             simpleDateFormat.timeZone = TimeZone.getTimeZone("UTC")
 
-            val uptime = simpleDateFormat.format(Date(startTime))
-            return uptime
+            return simpleDateFormat.format(Date(elapsed))
         }
 
         fun formatSpeed(speed: Long): Array<String> {
@@ -60,7 +59,7 @@ class UiUtils {
             val formattedSpeed = (speed / unit.toDouble().pow(exp.toDouble())).toFloat()
 
             return try {
-                return when (exp) {
+                when (exp) {
                     0 -> arrayOf(formattedSpeed.toInt().toString(), "B/s")
                     1 -> arrayOf(formattedSpeed.toInt().toString(), "KB/s")
                     2 -> arrayOf(formattedSpeed.toInt().toString(), "MB/s")

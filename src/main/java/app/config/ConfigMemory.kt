@@ -19,8 +19,8 @@ object ConfigMemory {
 
     fun findAdBySeat(seat: Int): Ad? {
         // With duplicate seats the first match wins; a null list yields null.
-        ads?.forEach { config ->
-            if (config.adsSeat == seat) return config
+        ads?.forEach { ad ->
+            if (ad.adsSeat == seat) return ad
         }
         return null
     }
@@ -42,12 +42,12 @@ object ConfigMemory {
      */
     fun canShowSeat(adsSeat: Int): Boolean {
         val adStatistics = SpTools.getAdCount(adsSeat)
-        val find = findAdBySeat(adsSeat)
+        val ad = findAdBySeat(adsSeat)
         // State must be 1, and both counts must stay below this ad's own totals.
-        return find != null
-                && find.state == 1
-                && adStatistics.press < find.totalPressNumber
-                && adStatistics.impression < find.totalRevealCount
+        return ad != null
+                && ad.state == 1
+                && adStatistics.press < ad.totalPressNumber
+                && adStatistics.impression < ad.totalRevealCount
     }
 
     /**
@@ -97,8 +97,8 @@ object ConfigMemory {
             if (extended) listOf(79, 71, 4, 137) else listOf(3)
         }
         return adsSeats.firstNotNullOfOrNull { adsSeat: Int ->
-            val find = findAdBySeat(adsSeat)
-            if (find?.state == 1) find else null
+            val ad = findAdBySeat(adsSeat)
+            if (ad?.state == 1) ad else null
         }
     }
 }

@@ -75,19 +75,18 @@ object SpTools {
             340,
             5)
         Logger.log(" ")
-        val mainLog = util.Logger
-        mainLog.log((if (isClick) "点击"  else "展示") + "：" + key)
+        Logger.log((if (isClick) "点击"  else "展示") + "：" + key)
         // Key "adCount~-1" holds the total over all placements, and each placement has its own key
         // beside it.
         val main = getAdCount(-1)
         main.operate(isClick)
         getPrefs()?.edit()?.putString("adCount~-1", Gson().toJson(main))?.commit()
-        mainLog.log("总次数：" + main.result(isClick))
+        Logger.log("总次数：" + main.result(isClick))
         val curr = getAdCount(placement)
         curr.operate(isClick)
         getPrefs()?.edit()?.putString("adCount~$placement", Gson().toJson(curr))?.commit()
         // The placement must be a key of the name map, or the !! in getPlacementName throws.
-        mainLog.log(getPlacementName(placement) + "：${curr.result(isClick)}")
+        Logger.log(getPlacementName(placement) + "：${curr.result(isClick)}")
         for (i : Int in logLv3Placement) {
             if (i == placement)continue
             val adCount = getAdCount(i)
@@ -120,13 +119,13 @@ object SpTools {
     @SuppressLint("ApplySharedPref")
     fun getAdCount(placement : Int) : AdCount {
         val today = dayFormat.format(Date())
-        val task =  Gson()
+        val gson = Gson()
         // A missing entry parses to null and is handled like a count from another day.
-        val count = task.fromJson(getPrefs()?.getString("adCount~$placement", null), AdCount::class.java)
+        val count = gson.fromJson(getPrefs()?.getString("adCount~$placement", null), AdCount::class.java)
         // A stored count from another day is replaced by a fresh one
         if (count?.today != today) {
             val count = AdCount(today, 0, 0)
-            getPrefs()?.edit()?.putString("adCount~$placement", task.toJson(count))?.commit()
+            getPrefs()?.edit()?.putString("adCount~$placement", gson.toJson(count))?.commit()
             return count
         }
         return count
@@ -200,9 +199,9 @@ object SpTools {
         val time = System.currentTimeMillis()
         // A stored 0 means never saved, so the age is far beyond the limit. 86 days is
         // 7,430,400,000 ms, computed in Long because of 86L.
-        val time2 = getPrefs()?.getLong("referrerCache", 0L) ?: 0L
+        val savedTime = getPrefs()?.getLong("referrerCache", 0L) ?: 0L
         // The saved referrer is only used for 86 days
-        if (time - time2 < 86L * 24 * 60 * 60 * 1000) {
+        if (time - savedTime < 86L * 24 * 60 * 60 * 1000) {
             return getPrefs()?.getString("referrer", null)
         }
         return null

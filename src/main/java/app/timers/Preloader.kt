@@ -27,11 +27,11 @@ object Preloader {
         val keys = SpTools.getVpnLogKeys()
         if (keys.isNotEmpty()) {
             Observable.fromIterable(keys)
-                .flatMap(KeyFetcher)
+                .flatMap(LogUploader)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnTerminate { loading = false }
-                .subscribe(AcceptSafely, AcceptIngore)
+                .subscribe(RemoveUploadedLog, IgnoreError)
         } else {
             // With no keys nothing clears the flag later, so it is cleared here or every later
             // call would return early.
@@ -39,16 +39,16 @@ object Preloader {
         }
     }
 
-    internal object KeyFetcher : (String) -> ObservableSource<out String> {
+    internal object LogUploader : (String) -> ObservableSource<out String> {
         override fun invoke(key: String): ObservableSource<out String> {
-            return Observable.create<String> { emitter -> fetchInto(key, emitter) }
+            return Observable.create<String> { emitter -> upload(key, emitter) }
                 .subscribeOn(Schedulers.io())
         }
 
         // Emits the key only when the server accepted the stored log
-        private fun fetchInto(key: String, emitter: ObservableEmitter<String>) {
-            val cstr = SpTools.getString(key)
-            val response = RequestTools.postJson(cstr)
+        private fun upload(key: String, emitter: ObservableEmitter<String>) {
+            val log = SpTools.getString(key)
+            val response = RequestTools.postJson(log)
             // Acceptance needs both an HTTP 200 and a state of 200 in the parsed body.
             if (response.code == 200 && Gson().fromJson(
                     response.body?.string(), LogParameter::class.java
@@ -57,7 +57,7 @@ object Preloader {
                 emitter.onNext(key)
                 emitter.onComplete()
             } else {
-                // The key is not emitted, so AcceptSafely never receives it and its stored log is
+                // The key is not emitted, so RemoveUploadedLog never receives it and its stored log is
                 // kept.
                 emitter.onError(Throwable(""))
                 emitter.onComplete()
@@ -65,13 +65,13 @@ object Preloader {
         }
     }
 
-    private object AcceptSafely : (String) -> Unit {
+    private object RemoveUploadedLog : (String) -> Unit {
         override fun invoke(key: String) {
             SpTools.removeUpLog(key)
         }
     }
 
-    private object AcceptIngore : (Throwable) -> Unit {
+    private object IgnoreError : (Throwable) -> Unit {
         override fun invoke(t: Throwable) {
             // consumed silently
         }
