@@ -72,9 +72,9 @@ class BroFragment : BaseFragment() {
     }
 
     @EventTag(tag = "main_back")
-    fun onMainBack(type: Int) {
+    fun onMainBack(seat: Int) {
         if (NetworkType.state == 12
-            && type == 0
+            && seat == 0
         ) {
             // message 464 triggers a preload in handleMessage
             handler?.sendEmptyMessageDelayed(464, 5 * 1000L)

@@ -58,11 +58,11 @@ class VpnFragment : BaseFragment() {
     private var skipNextResume = false
     private var piccoloView: MainWithPiccolo? = null
     private var nativeAd: NativeAd? = null
-    private var lastConnectTime: Long = 0
+    private var lastPosterTime: Long = 0
 
     @EventTag(tag = "main_back")
-    fun onMainBack(int: Int) {
-        if (int == 1) {
+    fun onMainBack(seat: Int) {
+        if (seat == 1) {
             // Message 464 preloads a text ad 5 s later.
             handler?.sendEmptyMessageDelayed(464, 5000L)
             AdPreloader.showTextAd(
@@ -84,23 +84,23 @@ class VpnFragment : BaseFragment() {
 
                     override fun onLoaded(ad: NativeAd?) {
                         if (ad == null) {
-                            // With no ad the slot is hidden, and zeroing lastConnectTime lets the
+                            // With no ad the slot is hidden, and zeroing lastPosterTime lets the
                             // next resume retry at once.
                             page.frameNative.visibility = View.GONE
-                            lastConnectTime = 0
+                            lastPosterTime = 0
                         } else {
                             // The previous native ad is destroyed before being replaced, so only
                             // one is held at a time.
                             nativeAd?.destroyAd()
                             nativeAd = ad
                             piccoloView?.bindNativeAd(ad)
-                            lastConnectTime = System.currentTimeMillis()
+                            lastPosterTime = System.currentTimeMillis()
                         }
                     }
 
                     override fun onFailed() {
                         page.frameNative.visibility = View.GONE
-                        lastConnectTime = 0
+                        lastPosterTime = 0
                     }
                 }
             )
@@ -147,15 +147,15 @@ class VpnFragment : BaseFragment() {
         vpnConnector = null
         NetworkType.state = 14
         // Fallback after 10 s: if the ad never reports closing, message 462 runs
-        // handleDisconnect(false) instead.
+        // handleConnect(false) instead.
         handler?.sendEmptyMessageDelayed(462, 10000L)
         AdPreloader.showAdWithFallback(requireActivity(), 1, true, object : AdCallback() {
             override fun shouldShowAd(): Boolean = true
-            override fun onResult(isRewarded: Boolean) {
+            override fun onResult(success: Boolean) {
                 // The ad closed first, so the pending 10 s fallback is cancelled before the report
                 // path runs.
                 handler?.removeMessages(462)
-                handleDisconnect(isRewarded)
+                handleConnect(success)
             }
         })
         AdPreloader.preloadText(requireActivity())
@@ -289,14 +289,14 @@ class VpnFragment : BaseFragment() {
             460 -> {
                 AdPreloader.showAdWithFallback(requireActivity(), 2, false, object : AdCallback() {
                     override fun shouldShowAd(): Boolean = true
-                    override fun onResult(isRewarded: Boolean) {
+                    override fun onResult(success: Boolean) {
                         handler?.removeMessages(463)
-                        handleStop(isRewarded)
+                        handleStop(success)
                     }
                 })
             }
 
-            462 -> handleDisconnect(false)
+            462 -> handleConnect(false)
             463 -> handleStop(false)
             464 -> AdPreloader.preloadText(requireActivity())
         }
@@ -331,9 +331,9 @@ class VpnFragment : BaseFragment() {
             return
         }
         if (ConfigMemory.selectedSeat == 1) {
-            val passedTime = System.currentTimeMillis() - lastConnectTime
+            val passedTime = System.currentTimeMillis() - lastPosterTime
             // The threshold is in seconds and defaults to 20, so 20 becomes 20000 ms. With
-            // lastConnectTime at 0, passedTime is the whole epoch time, so the revive always runs.
+            // lastPosterTime at 0, passedTime is the whole epoch time, so the revive always runs.
             if (passedTime > (ConfigMemory.config?.posterReviveTime ?: 20) * 1000L) {
                 reviveIfExpired()
             }
@@ -402,44 +402,44 @@ class VpnFragment : BaseFragment() {
             override fun onLoaded(ad: NativeAd?) {
                 if (ad == null) {
                     page.frameNative.visibility = View.GONE
-                    lastConnectTime = 0
+                    lastPosterTime = 0
                 } else {
                     nativeAd?.destroyAd()
                     nativeAd = ad
                     piccoloView?.bindNativeAd(ad)
-                    lastConnectTime = System.currentTimeMillis()
+                    lastPosterTime = System.currentTimeMillis()
                 }
             }
 
             override fun onFailed() {
                 page.frameNative.visibility = View.GONE
-                lastConnectTime = 0
+                lastPosterTime = 0
             }
         })
     }
 
-    private fun handleDisconnect(rewarded: Boolean) {
+    private fun handleConnect(successFromAd: Boolean) {
         AdPreloader.clearMedia()
-        // A rewarded close goes straight to the report; otherwise one more ad is shown and the
+        // After a shown ad the report opens at once; otherwise one more ad is shown and the
         // report opens when it closes.
-        if (rewarded) {
+        if (successFromAd) {
             openConnectReport()
         } else {
             AdPreloader.showAdWithFallback(requireActivity(), 1, true, object : AdCallback() {
-                override fun onResult(isRewarded: Boolean) {
+                override fun onResult(success: Boolean) {
                     openConnectReport()
                 }
             })
         }
     }
 
-    private fun handleStop(rewarded: Boolean) {
+    private fun handleStop(successFromAd: Boolean) {
         AdPreloader.clearMedia()
-        if (rewarded) {
+        if (successFromAd) {
             openStopReport()
         } else {
             AdPreloader.showAdWithFallback(requireActivity(), 2, true, object : AdCallback() {
-                override fun onResult(isRewarded: Boolean) {
+                override fun onResult(success: Boolean) {
                     openStopReport()
                 }
             })
@@ -497,7 +497,7 @@ class VpnFragment : BaseFragment() {
         startActivity(Intent(requireContext(), VpnReportActivity::class.java))
         RequestTools.reportConnectEvent("1")
         // Zero makes the next onResume pass the revive threshold.
-        lastConnectTime = 0
+        lastPosterTime = 0
     }
 
     private fun openStopReport() {

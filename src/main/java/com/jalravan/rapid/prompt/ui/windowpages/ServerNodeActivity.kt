@@ -86,11 +86,11 @@ class ServerNodeActivity : BaseActivity() {
         // acted on; VpnSpeedTools.pingAllNodes runs instead.
         if (ConfigMemory.serverNodes == null) {
             RequestTools.requestServerList(object : AbstractObserver<ArrayList<ServerNode>>() {
-                override fun onNext(s: ArrayList<ServerNode>) {
+                override fun onNext(nodes: ArrayList<ServerNode>) {
                     // 获取节点数据
-                    ConfigMemory.serverNodes = s
+                    ConfigMemory.serverNodes = nodes
                     // 节点初始化
-                    ConfigMemory.serverNode = s[0]
+                    ConfigMemory.serverNode = nodes[0]
                     // 节点初始化日志
                     MessageBus.getDefault().post(
                         "",

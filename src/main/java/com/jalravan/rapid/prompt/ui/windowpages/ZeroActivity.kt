@@ -100,8 +100,8 @@ class ZeroActivity : BaseActivity() {
     private fun loadConfig() {
         if (ConfigMemory.config == null) {
             RequestTools.requestConfig(object : AbstractObserver<Config>() {
-                override fun onNext(s: Config) {
-                    ConfigMemory.config = s
+                override fun onNext(config: Config) {
+                    ConfigMemory.config = config
                     ConfigTimer.initStart()
                 }
 
@@ -130,8 +130,8 @@ class ZeroActivity : BaseActivity() {
     private fun loadAdList() {
         if (ConfigMemory.ads == null) {
             RequestTools.fetchInstallReferrer(this, object : AbstractObserver<ArrayList<Ad>>() {
-                override fun onNext(s: ArrayList<Ad>) {
-                    ConfigMemory.ads = s
+                override fun onNext(ads: ArrayList<Ad>) {
+                    ConfigMemory.ads = ads
                     AdsTimer.initStart()
                 }
 
@@ -151,10 +151,10 @@ class ZeroActivity : BaseActivity() {
     private fun loadServerNodes() {
         if (ConfigMemory.serverNodes == null) {
             RequestTools.requestServerList(object : AbstractObserver<ArrayList<ServerNode>>() {
-                override fun onNext(s: ArrayList<ServerNode>) {
-                    ConfigMemory.serverNodes = s
+                override fun onNext(nodes: ArrayList<ServerNode>) {
+                    ConfigMemory.serverNodes = nodes
                     // The first node becomes the current one. An empty list throws here.
-                    ConfigMemory.serverNode = s[0]
+                    ConfigMemory.serverNode = nodes[0]
 
                     // The reply fills in whichever node is current when it arrives. See
                     // ServerInfoCallback.
@@ -225,16 +225,16 @@ class ZeroActivity : BaseActivity() {
     }
 
     private class LogParameterCallback : AbstractObserver<LogParameter>() {
-        override fun onNext(s: LogParameter) {
+        override fun onNext(parameter: LogParameter) {
             SpTools.markPhoneSet()
         }
     }
 
     class ServerInfoCallback : AbstractObserver<ServerInfo>() {
-        override fun onNext(s: ServerInfo) {
-            ConfigMemory.serverNode?.servernum = s.servernum
-            ConfigMemory.serverNode?.useTo = s.useTo
-            ConfigMemory.serverNode?.connectionParam = s.connectionParam
+        override fun onNext(info: ServerInfo) {
+            ConfigMemory.serverNode?.servernum = info.servernum
+            ConfigMemory.serverNode?.useTo = info.useTo
+            ConfigMemory.serverNode?.connectionParam = info.connectionParam
         }
     }
 }
