@@ -29,8 +29,8 @@ object AdsTimer {
     }
 
     class AdsCallback : AbstractObserver<ArrayList<Ad>>() {
-        override fun onNext(t: ArrayList<Ad>) {
-            ConfigMemory.ads = t
+        override fun onNext(ads: ArrayList<Ad>) {
+            ConfigMemory.ads = ads
             initStart()
         }
 

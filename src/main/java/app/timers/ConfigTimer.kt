@@ -27,8 +27,8 @@ object ConfigTimer {
     }
 
     class ConfigCallback : AbstractObserver<Config>() {
-        override fun onNext(t: Config) {
-            ConfigMemory.config = t
+        override fun onNext(config: Config) {
+            ConfigMemory.config = config
             // Every result schedules the next request, so the refresh loop continues for the life
             // of the process.
             initStart()

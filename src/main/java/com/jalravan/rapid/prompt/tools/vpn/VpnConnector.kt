@@ -148,11 +148,11 @@ class VpnConnector : VpnStatus.StateListener {
         // node's connection parameters, then start the tunnel.
         if (ConfigMemory.serverNode == null) {
             pendingRequest = RequestTools.requestServerList(object : AbstractObserver<ArrayList<ServerNode>>() {
-                override fun onNext(s: ArrayList<ServerNode>) {
-                    if (s.size != 0) {
-                        ConfigMemory.serverNodes = s
+                override fun onNext(nodes: ArrayList<ServerNode>) {
+                    if (nodes.size != 0) {
+                        ConfigMemory.serverNodes = nodes
                         // The first node in the returned list is used.
-                        ConfigMemory.serverNode = s[0]
+                        ConfigMemory.serverNode = nodes[0]
                         MessageBus.getDefault().post("", "node_init")
                         startConnection(this@VpnConnector.activity, false)
                         // All nodes are pinged after the connection has started, so connecting
@@ -169,11 +169,11 @@ class VpnConnector : VpnStatus.StateListener {
             })
         } else if (ConfigMemory.serverNode?.connectionParam == null) {
             pendingRequest = RequestTools.requestServerInfo(ConfigMemory.serverNode!!.testifyId, object : AbstractObserver<ServerInfo>() {
-                override fun onNext(s: ServerInfo) {
+                override fun onNext(info: ServerInfo) {
                     val node = ConfigMemory.serverNode
-                    node?.servernum = s.servernum
-                    node?.useTo = s.useTo
-                    node?.connectionParam = s.connectionParam
+                    node?.servernum = info.servernum
+                    node?.useTo = info.useTo
+                    node?.connectionParam = info.connectionParam
                     startConnection(this@VpnConnector.activity, false)
                 }
 
