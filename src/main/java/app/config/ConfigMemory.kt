@@ -15,7 +15,7 @@ object ConfigMemory {
 
     var ads: ArrayList<Ad>? = null // 可展示的广告
 
-    var selectedSeat: Int = -1
+    var selectedTab: Int = -1
 
     fun findAdBySeat(seat: Int): Ad? {
         // With duplicate seats the first match wins; a null list yields null.

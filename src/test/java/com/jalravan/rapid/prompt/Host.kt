@@ -48,7 +48,7 @@ object Host {
         }
         ActivityStack.activities.clear()
         SpTools.setPrefs(null)
-        ConfigMemory.apply { config = null; serverNode = null; serverNodes = null; ads = null; selectedSeat = -1 }
+        ConfigMemory.apply { config = null; serverNode = null; serverNodes = null; ads = null; selectedTab = -1 }
         NetworkType.state = 10
         ShadowVpnService.setPrepareResult(null)
         Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "5f3a9c0e7b21d4e8")

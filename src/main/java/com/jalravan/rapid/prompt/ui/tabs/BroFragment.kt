@@ -72,9 +72,9 @@ class BroFragment : BaseFragment() {
     }
 
     @EventTag(tag = "main_back")
-    fun onMainBack(seat: Int) {
+    fun onMainBack(tab: Int) {
         if (NetworkType.state == 12
-            && seat == 0
+            && tab == 0
         ) {
             // message 464 triggers a preload in handleMessage
             handler?.sendEmptyMessageDelayed(464, 5 * 1000L)
@@ -142,8 +142,8 @@ class BroFragment : BaseFragment() {
     override fun onResume() {
         super.onResume()
 
-        // Ads here load only when selectedSeat is 0 and NetworkType.state is 12.
-        if (ConfigMemory.selectedSeat != 0) {
+        // Ads here load only when selectedTab is 0 and NetworkType.state is 12.
+        if (ConfigMemory.selectedTab != 0) {
             return
         }
         if (NetworkType.state != 12) {

@@ -61,8 +61,8 @@ class VpnFragment : BaseFragment() {
     private var lastPosterTime: Long = 0
 
     @EventTag(tag = "main_back")
-    fun onMainBack(seat: Int) {
-        if (seat == 1) {
+    fun onMainBack(tab: Int) {
+        if (tab == 1) {
             // Message 464 preloads a text ad 5 s later.
             handler?.sendEmptyMessageDelayed(464, 5000L)
             AdPreloader.showTextAd(
@@ -330,7 +330,7 @@ class VpnFragment : BaseFragment() {
             skipNextResume = false
             return
         }
-        if (ConfigMemory.selectedSeat == 1) {
+        if (ConfigMemory.selectedTab == 1) {
             val passedTime = System.currentTimeMillis() - lastPosterTime
             // The threshold is in seconds and defaults to 20, so 20 becomes 20000 ms. With
             // lastPosterTime at 0, passedTime is the whole epoch time, so the revive always runs.

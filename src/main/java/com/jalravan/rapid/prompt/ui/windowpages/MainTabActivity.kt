@@ -39,7 +39,7 @@ class MainTabActivity : BaseFragmentActivity() {
         setContentView(binding.root)
         // Resetting to -1 keeps selectTab(1) below from being skipped by its same-tab check, and
         // leaves no previous tab to hide.
-        ConfigMemory.selectedSeat = -1
+        ConfigMemory.selectedTab = -1
         connectSuccess = intent.getBooleanExtra("success", false)
         tabIcons = arrayOf(binding.tabBro, binding.tabMain, binding.tabAi)
         tabIndicators = arrayOf(binding.tabBroShape, binding.tabMainShape, binding.tabAiShape)
@@ -58,12 +58,12 @@ class MainTabActivity : BaseFragmentActivity() {
 
     override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            val seat = ConfigMemory.selectedSeat
+            val tab = ConfigMemory.selectedTab
             // Back is intercepted only on tabs 0 and 1, and at most once per 2000 ms. Presses at
             // 1000 ms and 2500 ms differ by 1500, so the second falls through to default handling.
-            if ((seat == 0 || seat == 1) && System.currentTimeMillis() - lastBackPressTime > 2000) {
+            if ((tab == 0 || tab == 1) && System.currentTimeMillis() - lastBackPressTime > 2000) {
                 lastBackPressTime = System.currentTimeMillis()
-                MessageBus.getDefault().post(ConfigMemory.selectedSeat, "main_back")
+                MessageBus.getDefault().post(ConfigMemory.selectedTab, "main_back")
                 AdGate.showStopAdGate(this)
                 return true
             }
@@ -114,7 +114,7 @@ class MainTabActivity : BaseFragmentActivity() {
 
     fun selectTab(position: Int, fromInit: Boolean = false) {
         // Reselecting the current tab does nothing and sends no analytics event.
-        if (position == ConfigMemory.selectedSeat) return
+        if (position == ConfigMemory.selectedTab) return
         fragmentTransaction = supportFragmentManager.beginTransaction()
         
         // Each fragment is created once and cached. Later switches only hide and show it, so it
@@ -136,18 +136,18 @@ class MainTabActivity : BaseFragmentActivity() {
         }
         
         // -1 means no tab is shown yet, so there is nothing to hide.
-        if (ConfigMemory.selectedSeat != -1) {
-            fragmentTransaction?.hide(fragments[ConfigMemory.selectedSeat]!!)
-            tabIcons[ConfigMemory.selectedSeat]?.isSelected = false
-            tabIndicators[ConfigMemory.selectedSeat]?.visibility = View.INVISIBLE
+        if (ConfigMemory.selectedTab != -1) {
+            fragmentTransaction?.hide(fragments[ConfigMemory.selectedTab]!!)
+            tabIcons[ConfigMemory.selectedTab]?.isSelected = false
+            tabIndicators[ConfigMemory.selectedTab]?.visibility = View.INVISIBLE
         }
         
         tabIcons[position]?.isSelected = true
         tabIndicators[position]?.visibility = View.VISIBLE
         fragmentTransaction?.show(fragments[position]!!)
         fragmentTransaction?.commit()
-        // The seat is updated after commit, so the steps above still read the previous tab.
-        ConfigMemory.selectedSeat = position
+        // The selected tab is updated after commit, so the steps above still read the previous tab.
+        ConfigMemory.selectedTab = position
         
         // The initial selection is not tracked, and tab 2 has no switch event.
         if (!fromInit) {
