@@ -32,7 +32,7 @@ class AiChatActivity : BaseActivity(),
     private var nativeAd: NativeAd? = null
     private var decorView: View? = null
 
-    private val list = ArrayList<ChatPerson>()
+    private val messages = ArrayList<ChatPerson>()
     private var layoutManager: LinearLayoutManager? = null
     private var fullText: String? = null
     private var revealIndex = 0
@@ -41,7 +41,7 @@ class AiChatActivity : BaseActivity(),
      * Daily question limit. It is compared with the stored count in onCreate, in retry and on
      * send.
      */
-    private var usedCount = 10
+    private var dailyLimit = 10
 
     private var piccoloView: MainWithPiccolo? = null
 
@@ -71,8 +71,8 @@ class AiChatActivity : BaseActivity(),
         (binding.recyclerView.itemAnimator as DefaultItemAnimator).supportsChangeAnimations =
             false
 
-        if (SpTools.aiCountToday() < usedCount) {
-            list.add(
+        if (SpTools.aiCountToday() < dailyLimit) {
+            messages.add(
                 ChatPerson(
                     "1. Welcome to AI Assistant\n" +
                             "2. You can ask me some questions\n" +
@@ -82,7 +82,7 @@ class AiChatActivity : BaseActivity(),
                 )
             )
         } else {
-            list.add(
+            messages.add(
                 ChatPerson(
                     "Sorry, the number of conversations today is limited.",
                     0,
@@ -91,27 +91,27 @@ class AiChatActivity : BaseActivity(),
             )
         }
 
-        adapter = ChatAdapter(this, list, object : OnItemClickListener {
+        adapter = ChatAdapter(this, messages, object : OnItemClickListener {
 
             override fun onItemClick(position: Int) {
-                if (SpTools.aiCountToday() < usedCount) {
+                if (SpTools.aiCountToday() < dailyLimit) {
                     // Drop the failed answer and ask the previous question again
-                    list.removeAt(list.lastIndex)
-                    adapter?.notifyItemRemoved(list.size)
-                    fetchAnswer(list.last().restore)
+                    messages.removeAt(messages.lastIndex)
+                    adapter?.notifyItemRemoved(messages.size)
+                    fetchAnswer(messages.last().restore)
                 } else {
                     // Once over the limit, a notice is appended and the question is not asked
                     // again.
-                    list.last().state = -1
-                    adapter?.notifyItemChanged(list.size - 1)
-                    list.add(
+                    messages.last().state = -1
+                    adapter?.notifyItemChanged(messages.size - 1)
+                    messages.add(
                         ChatPerson(
                             "Sorry, the number of conversations today is limited.",
                             0,
                             -1
                         )
                     )
-                    adapter?.notifyItemInserted(list.size - 1)
+                    adapter?.notifyItemInserted(messages.size - 1)
                     layoutManager?.scrollToPositionWithOffset(
                         adapter!!
                             .itemCount - 1, Int.MIN_VALUE
@@ -125,17 +125,17 @@ class AiChatActivity : BaseActivity(),
             // If the connection state does not match, only the dialog is shown and nothing is
             // sent.
             if (NetworkType.state == 12) {
-                if (SpTools.aiCountToday() < usedCount) {
+                if (SpTools.aiCountToday() < dailyLimit) {
                     // Empty input is ignored, but text made only of whitespace is still sent.
                     if (binding.question.text.isNotEmpty()) {
                         // Typing of an earlier reply ends here, and the current last item is set
                         // to state -1 before the question is appended after it.
                         handler?.removeMessages(0)
-                        list.last().state = -1
-                        adapter?.notifyItemChanged(list.size - 1)
+                        messages.last().state = -1
+                        adapter?.notifyItemChanged(messages.size - 1)
                         val question = binding.question.text.toString()
-                        list.add(ChatPerson(question, 1, 0))
-                        adapter?.notifyItemInserted(list.size - 1)
+                        messages.add(ChatPerson(question, 1, 0))
+                        adapter?.notifyItemInserted(messages.size - 1)
                         layoutManager?.scrollToPositionWithOffset(
                             adapter!!
                                 .itemCount - 1, Int.MIN_VALUE
@@ -144,16 +144,16 @@ class AiChatActivity : BaseActivity(),
                         fetchAnswer(question)
                     }
                 } else {
-                    list.last().state = -1
-                    adapter?.notifyItemChanged(list.size - 1)
-                    list.add(
+                    messages.last().state = -1
+                    adapter?.notifyItemChanged(messages.size - 1)
+                    messages.add(
                         ChatPerson(
                             "Sorry, the number of conversations today is limited.",
                             0,
                             -1
                         )
                     )
-                    adapter?.notifyItemInserted(list.size - 1)
+                    adapter?.notifyItemInserted(messages.size - 1)
                     layoutManager?.scrollToPositionWithOffset(
                         adapter!!
                             .itemCount - 1, Int.MIN_VALUE
@@ -168,9 +168,9 @@ class AiChatActivity : BaseActivity(),
             // Removing pending message 0 ends the typing. The answer keeps whatever text was
             // revealed so far.
             handler?.removeMessages(0)
-            list.last().state = 1
+            messages.last().state = 1
             binding.aiStop.visibility = View.GONE
-            adapter?.notifyItemChanged(list.size - 1)
+            adapter?.notifyItemChanged(messages.size - 1)
             layoutManager?.scrollToPositionWithOffset(
                 adapter!!
                     .itemCount - 1, Int.MIN_VALUE
@@ -262,7 +262,7 @@ class AiChatActivity : BaseActivity(),
             0 -> {
                 // The first tick marks the placeholder with state -1 and shows the stop button.
                 if (revealIndex == 0) {
-                    list.last().state = -1
+                    messages.last().state = -1
                     binding.aiStop.visibility = View.VISIBLE
                 }
                 // Each tick reveals 50 more characters and reschedules itself 200 ms later. A
@@ -272,12 +272,12 @@ class AiChatActivity : BaseActivity(),
                     handler?.sendEmptyMessageDelayed(0, 200)
                 } else {
                     revealIndex = fullText!!.length
-                    list.last().state = 1
+                    messages.last().state = 1
                     binding.aiStop.visibility = View.GONE
                 }
-                // Typing always writes to whichever item is last in the list.
-                list.last().restore = fullText?.substring(0, revealIndex).toString()
-                adapter?.notifyItemChanged(list.size - 1)
+                // Typing always writes to whichever message is last.
+                messages.last().restore = fullText?.substring(0, revealIndex).toString()
+                adapter?.notifyItemChanged(messages.size - 1)
                 layoutManager?.scrollToPositionWithOffset(
                     adapter!!
                         .itemCount - 1, Int.MIN_VALUE
@@ -292,8 +292,8 @@ class AiChatActivity : BaseActivity(),
         SpTools.incrementAiCount()
         // An empty placeholder answer is added. onNext, onError and handleMessage all update it as
         // the last item.
-        list.add(ChatPerson("", 0, 0))
-        adapter?.notifyItemInserted(list.size - 1)
+        messages.add(ChatPerson("", 0, 0))
+        adapter?.notifyItemInserted(messages.size - 1)
         layoutManager?.scrollToPositionWithOffset(
             adapter!!
                 .itemCount - 1, Int.MIN_VALUE
@@ -311,9 +311,9 @@ class AiChatActivity : BaseActivity(),
                 override fun onError(e: Throwable) {
                     // On failure the placeholder shows an error text with state 1, the same state
                     // a finished reply ends with.
-                    list.last().state = 1
-                    list.last().restore = "error, please try again"
-                    adapter?.notifyItemChanged(list.size - 1)
+                    messages.last().state = 1
+                    messages.last().restore = "error, please try again"
+                    adapter?.notifyItemChanged(messages.size - 1)
                     layoutManager?.scrollToPositionWithOffset(
                         adapter!!
                             .itemCount - 1, Int.MIN_VALUE

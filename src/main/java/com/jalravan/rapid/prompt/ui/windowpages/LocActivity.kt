@@ -35,7 +35,7 @@ class LocActivity : BaseActivity() {
         loadLocation()
     }
 
-    // The native ad slot is only used for network type 12
+    // The native ad slot is only used while connected (state 12)
     fun showPiccoloAd() {
         if (NetworkType.state != 12) return
         AdPreloader.showAdAndPreload(this, 71, false, object : AdCallback() {
@@ -47,9 +47,8 @@ class LocActivity : BaseActivity() {
                 // Clearing first means a repeated onShow leaves only one ad view in the frame.
                 binding.frameNative.removeAllViews()
                 binding.frameNative.visibility = View.VISIBLE
-                val p = MainWithPiccolo(this@LocActivity)
-                piccolo = p
-                binding.frameNative.addView(p)
+                piccolo = MainWithPiccolo(this@LocActivity)
+                binding.frameNative.addView(piccolo)
             }
 
             override fun onLoaded(ad: NativeAd?) {
@@ -95,7 +94,7 @@ class LocActivity : BaseActivity() {
     }
 
     fun loadLocation() {
-        // The host is empty unless the network type is 12 and a server node is set.
+        // The host is empty unless connected (state 12) with a server node set.
         val host = if (NetworkType.state == 12) {
             ConfigMemory.serverNode?.locationIp ?: ""
         } else {
@@ -116,8 +115,8 @@ class LocActivity : BaseActivity() {
 
     fun exitWithAd() {
         AdPreloader.showAdWithFallback(this, 5, false, object : AdCallback() {
-            override fun onResult(dismissed: Boolean) {
-                // The activity finishes whatever the dismissed flag is.
+            override fun onResult(success: Boolean) {
+                // The activity finishes whatever the result is.
                 finish()
             }
         })

@@ -65,7 +65,7 @@ class VpnReportActivity : VpnStatus.ByteCountListener, BaseActivity() {
             loadReport()
         }
         binding.back.setOnClickListener {
-            primaryFinish()
+            exitWithAd()
         }
         ConfigMemory.apply {
             binding.ip.text = serverNode?.locationIp
@@ -90,22 +90,22 @@ class VpnReportActivity : VpnStatus.ByteCountListener, BaseActivity() {
 
     override fun onKeyDown(keyCode: Int, keyEvent: KeyEvent?): Boolean {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            // The back key goes through primaryFinish, so it acts the same as the back button.
-            primaryFinish()
+            // The back key goes through exitWithAd, so it acts the same as the back button.
+            exitWithAd()
             return true
         }
         return super<BaseActivity>.onKeyDown(keyCode, keyEvent)
     }
 
     // Shows an ad before leaving unless the page was opened for a stopped connection
-    private fun primaryFinish() {
+    private fun exitWithAd() {
         if (!stopMode) {
             AdPreloader.showAdWithFallback(
                 this,
                 121,
                 false,
                 object : AdCallback() {
-                    override fun onResult(result: Boolean) {
+                    override fun onResult(success: Boolean) {
                         // Finishing waits for the ad to close, whatever the result.
                         finish()
                     }
@@ -118,16 +118,16 @@ class VpnReportActivity : VpnStatus.ByteCountListener, BaseActivity() {
 
     override fun updateByteCount(inBytes: Long, outBytes: Long, diffIn: Long, diffOut: Long) {
         // Each delta is halved before formatting, so a diffIn of 4096 is formatted as 2048.
-        val first = UiUtils.formatSpeed(diffIn / 2)
-        val second = UiUtils.formatSpeed(diffOut / 2)
+        val down = UiUtils.formatSpeed(diffIn / 2)
+        val up = UiUtils.formatSpeed(diffOut / 2)
 
-        val arr = Array(4) { "" }
-        arr[0] = first[0]
-        arr[1] = first[1]
-        arr[2] = second[0]
-        arr[3] = second[1]
+        val values = Array(4) { "" }
+        values[0] = down[0]
+        values[1] = down[1]
+        values[2] = up[0]
+        values[3] = up[1]
 
-        MessageBus.getDefault().post(arr, "bytes_arrays")
+        MessageBus.getDefault().post(values, "bytes_arrays")
     }
 
     private fun loadReport() {
@@ -142,9 +142,8 @@ class VpnReportActivity : VpnStatus.ByteCountListener, BaseActivity() {
                 binding.frameNative.visibility = View.VISIBLE
 
 
-                val reportCard = ReportWithPiccolo(this@VpnReportActivity)
-                piccoloView = reportCard
-                binding.frameNative.addView(reportCard)
+                piccoloView = ReportWithPiccolo(this@VpnReportActivity)
+                binding.frameNative.addView(piccoloView)
 
             }
 
@@ -180,9 +179,8 @@ class VpnReportActivity : VpnStatus.ByteCountListener, BaseActivity() {
                 binding.frameNative.removeAllViews()
                 binding.frameNative.visibility = View.VISIBLE
 
-                val reportCard = ReportWithPiccolo(this@VpnReportActivity)
-                piccoloView = reportCard
-                binding.frameNative.addView(reportCard)
+                piccoloView = ReportWithPiccolo(this@VpnReportActivity)
+                binding.frameNative.addView(piccoloView)
             }
 
             override fun onLoaded(ad: NativeAd?) {
