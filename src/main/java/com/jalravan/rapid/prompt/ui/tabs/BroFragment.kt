@@ -28,7 +28,7 @@ class BroFragment : BaseFragment() {
     private var piccolo: MainWithPiccolo? = null
 
     private var nativeAd: NativeAd? = null
-    private var lastReviveTime: Long = 0L
+    private var lastPosterTime: Long = 0L
 
     companion object {
         @JvmStatic
@@ -96,27 +96,25 @@ class BroFragment : BaseFragment() {
                     override fun onLoaded(ad: NativeAd?) {
                         if (ad == null) {
                             page.frameNative.visibility = View.GONE
-                            lastReviveTime = 0L
+                            lastPosterTime = 0L
                             return
                         }
 
                         // Destroy the previous ad before replacing it, so the fragment holds at
                         // most one NativeAd and onDestroy has only one to release.
-                        nativeAd?.let { old ->
-                            old.destroyAd()
-                        }
+                        nativeAd?.destroyAd()
 
                         nativeAd = ad
                         // If onShow has not yet created piccolo, the ad is kept in nativeAd but
                         // not bound to any view.
                         piccolo?.bindNativeAd(nativeAd!!)
 
-                        lastReviveTime = System.currentTimeMillis()
+                        lastPosterTime = System.currentTimeMillis()
                     }
 
                     override fun onFailed() {
                         page.frameNative.visibility = View.GONE
-                        lastReviveTime = 0L
+                        lastPosterTime = 0L
                     }
 
                     // Each shown ad gets a fresh MainWithPiccolo in place of any earlier view, so
@@ -151,9 +149,9 @@ class BroFragment : BaseFragment() {
         }
 
         // Reload only once the last successful load is older than posterReviveTime seconds
-        // (default 20). A success 15 s ago with the default skips the reload; a lastReviveTime of
+        // (default 20). A success 15 s ago with the default skips the reload; a lastPosterTime of
         // 0 always passes, so a failure or empty result retries on the next resume.
-        if (System.currentTimeMillis() - lastReviveTime > (ConfigMemory.config?.posterReviveTime ?: 20) * 1000L
+        if (System.currentTimeMillis() - lastPosterTime > (ConfigMemory.config?.posterReviveTime ?: 20) * 1000L
         ) {
             AdPreloader.showAdAndPreload(
                 requireActivity(),
@@ -167,23 +165,21 @@ class BroFragment : BaseFragment() {
                     override fun onLoaded(ad: NativeAd?) {
                         if (ad == null) {
                             page.frameNative.visibility = View.GONE
-                            lastReviveTime = 0L
+                            lastPosterTime = 0L
                             return
                         }
                         // Same single-ad rule as the main_back path: release the old ad before
                         // keeping the new one.
-                        nativeAd?.let { old ->
-                            old.destroyAd()
-                        }
+                        nativeAd?.destroyAd()
 
                         nativeAd = ad
                         piccolo?.bindNativeAd(nativeAd!!)
-                        lastReviveTime = System.currentTimeMillis()
+                        lastPosterTime = System.currentTimeMillis()
                     }
 
                     override fun onFailed() {
                         page.frameNative.visibility = View.GONE
-                        lastReviveTime = 0L
+                        lastPosterTime = 0L
                     }
 
                     override fun onShow() {
@@ -217,13 +213,13 @@ class BroFragment : BaseFragment() {
                 page.edit.setText("")
                 // Input without an http or https scheme becomes a search query. For example, "cats
                 // dogs" becomes q=cats%20dogs. Empty input does nothing.
-                val http = if (url.startsWith("https://") || url.startsWith("http://")) {
+                val pageUrl = if (url.startsWith("https://") || url.startsWith("http://")) {
                     url
                 } else {
                     "https://www.google.com/search?q=${Uri.encode(url)}"
                 }
                 startActivity(Intent(requireContext(), BroSearchActivity::class.java)
-                    .putExtra("url", http)
+                    .putExtra("url", pageUrl)
                 )
             }
         } else {
@@ -242,7 +238,7 @@ class BroFragment : BaseFragment() {
         }
 
         /**
-         * Confirming only logs the event. Cancel does nothing.
+         * Confirming asks for a connection (to_connect). Cancel does nothing.
          */
         override fun onConfirm() {
             MessageBus.getDefault().post("", "to_connect")

@@ -19,11 +19,11 @@ class AcceptActivity : BaseActivity() {
         // Lets the text in tx scroll within its own bounds.
         page.tx.movementMethod = ScrollingMovementMethod.getInstance()
         // The accept button runs the ad flow. Moving on to the next screen happens in
-        // VpnPermissionCallback.
+        // AcceptAdCallback.
         page.ok.setOnClickListener { onAcceptClick(this, it) }
     }
 
-    class VpnPermissionCallback(val activity: AcceptActivity) : AdCallback() {
+    class AcceptAdCallback(val activity: AcceptActivity) : AdCallback() {
         override fun onResult(success: Boolean) {
             // Acceptance is recorded whether success is true or false. The flag is passed on as
             // the "success" extra.
@@ -42,7 +42,7 @@ class AcceptActivity : BaseActivity() {
                 activity,
                 0,
                 false,
-                VpnPermissionCallback(activity)
+                AcceptAdCallback(activity)
             )
         }
     }

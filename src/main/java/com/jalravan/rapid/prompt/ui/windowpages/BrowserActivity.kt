@@ -114,7 +114,7 @@ class BrowserActivity : BaseActivity() {
 
     class ConnectListener : TipListener {
         override fun onConfirm() {
-            // Confirming only records an event; cancelling does nothing.
+            // Confirming asks for a connection (to_connect); cancelling does nothing.
             MessageBus.getDefault().post("", "to_connect");
         }
 

@@ -6,7 +6,7 @@ import ads.revenue.TipListener
 class ConnectTracker : TipListener {
 
     /**
-     * Only confirming is logged; cancelling records nothing.
+     * Confirming asks for a connection (to_connect); cancelling does nothing.
      */
     override fun onConfirm() {
         MessageBus.getDefault().post("", "to_connect")

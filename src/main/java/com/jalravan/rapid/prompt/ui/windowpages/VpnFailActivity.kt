@@ -17,24 +17,24 @@ class VpnFailActivity : BaseActivity() {
         setContentView(binding.root)
         /* 事件监听 */
         binding.back.setOnClickListener {
-            onCancelClick()
+            onBackClick()
         }
         binding.nodes.setOnClickListener {
-            onRetryClick()
+            onNodesClick()
         }
         binding.reConnect.setOnClickListener {
-            onConfirmClick()
+            onReconnectClick()
         }
     }
 
-    private fun onCancelClick() {
+    private fun onBackClick() {
         finish()
     }
 
     /**
      * Opens the node list without a speed test, then closes this screen.
      */
-    private fun onRetryClick() {
+    private fun onNodesClick() {
         startActivity(Intent(this, ServerNodeActivity::class.java))
         finish()
     }
@@ -42,7 +42,7 @@ class VpnFailActivity : BaseActivity() {
     /**
      * RESULT_OK is the only result that signals a reconnect request to the caller.
      */
-    private fun onConfirmClick() {
+    private fun onReconnectClick() {
         setResult(RESULT_OK)
         finish()
     }
