@@ -17,7 +17,7 @@ import callback.OnItemClickListener
 /**
  * Shows chat messages with two row layouts, chosen by each ChatPerson's person value.
  */
-class ChatAdapter(var context: Context, var lists: ArrayList<ChatPerson>, var listener: OnItemClickListener): RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+class ChatAdapter(var context: Context, var messages: ArrayList<ChatPerson>, var listener: OnItemClickListener): RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     class AiHolder(page: RecyclerChatAiBinding): RecyclerView.ViewHolder(page.root) {
         var content: TextView = page.ownerText
         var regenerateView: LinearLayout = page.aiRegenerateLayout
@@ -28,35 +28,35 @@ class ChatAdapter(var context: Context, var lists: ArrayList<ChatPerson>, var li
     }
 
     override fun getItemCount(): Int {
-        return lists.size
+        return messages.size
     }
 
     // The view type is the message author: 0 for the AI, anything else for the user
     override fun getItemViewType(position: Int): Int {
-        return lists.get(position).person
+        return messages.get(position).person
     }
 
     @SuppressLint("SetTextI18n")
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, i: Int) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         if(holder is MeHolder) {
-            holder.content.text = lists.get(i).restore
+            holder.content.text = messages.get(position).restore
         } else if(holder is AiHolder) {
             // Recycled rows keep their old state, so every branch sets the regenerate view's
             // visibility. State 0 shows a placeholder, state 1 offers regenerate, and any other
             // state shows the text alone.
-            if(lists.get(i).state == 0) {
+            if(messages.get(position).state == 0) {
                 holder.content.text = "waiting..."
                 holder.regenerateView.visibility = View.GONE
             } else {
-                if(lists.get(i).state == 1) {
+                if(messages.get(position).state == 1) {
                     holder.regenerateView.visibility = View.VISIBLE
                     // The listener gets the position from bind time, so rows must be rebound when
                     // earlier items are inserted or removed.
-                    holder.regenerateView.setOnClickListener { listener.onItemClick(i) }
+                    holder.regenerateView.setOnClickListener { listener.onItemClick(position) }
                 } else {
                     holder.regenerateView.visibility = View.GONE
                 }
-                holder.content.text = lists.get(i).restore
+                holder.content.text = messages.get(position).restore
             }
         }
     }

@@ -20,10 +20,10 @@ import callback.OnItemClickListener
 /**
  * Lists server nodes and marks the one held in ConfigMemory.serverNode as selected.
  */
-class ServerNodeAdapter(var context: Context, var lists: ArrayList<ServerNode>, var listener: OnItemClickListener): RecyclerView.Adapter<ServerNodeAdapter.ServerNodeHolder>() {
+class ServerNodeAdapter(var context: Context, var nodes: ArrayList<ServerNode>, var listener: OnItemClickListener): RecyclerView.Adapter<ServerNodeAdapter.ServerNodeHolder>() {
 
     override fun getItemCount(): Int {
-        return lists.size
+        return nodes.size
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ServerNodeHolder {
@@ -31,21 +31,21 @@ class ServerNodeAdapter(var context: Context, var lists: ArrayList<ServerNode>, 
         return ServerNodeHolder(binding)
     }
 
-    override fun onBindViewHolder(holder: ServerNodeHolder, i: Int) {
-        holder.icon.setImageResource(UiUtils.getIconResourceId(lists.get(i).likelyNameEn))
-        holder.name.text = lists.get(i).zoneDesignation.get("en")
+    override fun onBindViewHolder(holder: ServerNodeHolder, position: Int) {
+        holder.icon.setImageResource(UiUtils.getIconResourceId(nodes.get(position).likelyNameEn))
+        holder.name.text = nodes.get(position).zoneDesignation.get("en")
         // Mark the node that is currently selected
         var node = ConfigMemory.serverNode
         // Matches on testifyId, so a separate object for the same node still shows as checked. A
         // null selection leaves every row unchecked. Both branches set the image because a
         // recycled row would keep its old mark.
-        if(node != null && node.testifyId == lists.get(i).testifyId) {
+        if(node != null && node.testifyId == nodes.get(position).testifyId) {
             holder.check.setImageResource(R.mipmap.server_node_checked)
         } else {
             holder.check.setImageResource(R.mipmap.server_node_unchecked)
         }
         // Reports the position from bind time.
-        holder.root.setOnClickListener(View.OnClickListener { listener.onItemClick(i) })
+        holder.root.setOnClickListener(View.OnClickListener { listener.onItemClick(position) })
     }
 
     class ServerNodeHolder(page: RecyclerServerNodeBinding): RecyclerView.ViewHolder(page.root) {

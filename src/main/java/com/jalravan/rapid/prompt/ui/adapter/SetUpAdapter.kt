@@ -13,13 +13,13 @@ import java.util.ArrayList
 import callback.OnItemClickListener
 
 /**
- * icons and lists are parallel. The item count comes from lists, so icons needs at least as many
+ * icons and titles are parallel. The item count comes from titles, so icons needs at least as many
  * entries or binding throws.
  */
-class SetUpAdapter(var context: Context, var icons: ArrayList<Int>, var lists: ArrayList<String>, var listener: OnItemClickListener): RecyclerView.Adapter<SetUpAdapter.SetUpHolder>() {
+class SetUpAdapter(var context: Context, var icons: ArrayList<Int>, var titles: ArrayList<String>, var listener: OnItemClickListener): RecyclerView.Adapter<SetUpAdapter.SetUpHolder>() {
 
     override fun getItemCount(): Int {
-        return lists.size
+        return titles.size
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): SetUpHolder {
@@ -27,11 +27,11 @@ class SetUpAdapter(var context: Context, var icons: ArrayList<Int>, var lists: A
         return SetUpHolder(binding)
     }
 
-    override fun onBindViewHolder(holder: com.jalravan.rapid.prompt.ui.adapter.SetUpAdapter.SetUpHolder, i: Int) {
+    override fun onBindViewHolder(holder: SetUpHolder, position: Int) {
         // Each icons entry is used as a drawable resource ID.
-        holder.icon.setImageResource(icons.get(i))
-        holder.name.text = lists.get(i)
-        holder.root.setOnClickListener(View.OnClickListener { listener.onItemClick(i) })
+        holder.icon.setImageResource(icons.get(position))
+        holder.name.text = titles.get(position)
+        holder.root.setOnClickListener(View.OnClickListener { listener.onItemClick(position) })
     }
 
     class SetUpHolder(page: RecyclerSetUpBinding): RecyclerView.ViewHolder(page.root) {

@@ -175,8 +175,8 @@ class ZeroActivity : BaseActivity() {
      * Once the last flag turns true, the ad is shown and the next screen opens from its result.
      * Until then this only records the step.
      */
-    private fun markStepDone(i: Int) {
-        completionFlags!![i] = true
+    private fun markStepDone(step: Int) {
+        completionFlags!![step] = true
         if (!completionFlags!!.contains(false)) {
             AdPreloader.preloadMedia(this, true)
             // Passes 0 on the first pass and 6 when the config was already cached.
@@ -189,15 +189,15 @@ class ZeroActivity : BaseActivity() {
                     return true
                 }
 
-                override fun onResult(z: Boolean) {
-                    openNextScreen(z)
+                override fun onResult(success: Boolean) {
+                    openNextScreen(success)
                 }
             })
             AdPreloader.preloadText(this)
         }
     }
 
-    private fun openNextScreen(z: Boolean) {
+    private fun openNextScreen(success: Boolean) {
         // The ad result and the 461 timeout can both get here. Once finish has run, the second
         // call does nothing.
         if (!isFinishing) {
@@ -208,7 +208,7 @@ class ZeroActivity : BaseActivity() {
             if (SpTools.isAccepted()) {
                 val intent = Intent(this, VpnActivity::class.java)
                 // "success" carries the ad result, or false after a timeout.
-                startActivity(intent.putExtra("success", z))
+                startActivity(intent.putExtra("success", success))
             } else {
                 startActivity(Intent(this, AcceptActivity::class.java))
             }
