@@ -45,8 +45,8 @@ class MainWithPiccolo(context: Context) : FrameLayout(context) {
             callToActionView = binding.action
             iconView = binding.icon
         }
-        ((binding.headline)?.setMaxWidth(context.resources.displayMetrics.widthPixels - UiUtils.dpToPx(180))).also {}
-        (binding.headline)?.text = nativeAd.headline
+        binding.headline.setMaxWidth(context.resources.displayMetrics.widthPixels - UiUtils.dpToPx(180))
+        binding.headline.text = nativeAd.headline
 
         // Similarly, set other assets like body, callToAction, icon, etc.
         if (nativeAd.body == null) {
@@ -61,14 +61,14 @@ class MainWithPiccolo(context: Context) : FrameLayout(context) {
             binding.action.visibility = View.INVISIBLE
         } else {
             binding.action.visibility = View.VISIBLE
-            (binding.action)?.text = nativeAd.callToAction
+            binding.action.text = nativeAd.callToAction
         }
 
-        // Similarly, set other assets like body, callToAction, icon, etc.
+        // Then the icon.
         if (nativeAd.icon == null) {
             binding.icon.visibility = View.GONE
         } else {
-            (binding.icon)?.setImageDrawable(nativeAd.icon?.drawable)
+            binding.icon.setImageDrawable(nativeAd.icon?.drawable)
             // Made visible even if the drawable lookup returns null, which leaves an empty icon.
             binding.icon.visibility = View.VISIBLE
         }

@@ -49,8 +49,8 @@ class ReportWithPiccolo(context: Context) : FrameLayout(context) {
             callToActionView = binding.nativeAdCallToAction
             iconView = binding.nativeAdIcon
         }
-        ((binding.nativeAdTitle)?.setMaxWidth(context.resources.displayMetrics.widthPixels - UiUtils.dpToPx(180))).also {}
-        (binding.nativeAdTitle)?.text = nativeAd.headline
+        binding.nativeAdTitle.setMaxWidth(context.resources.displayMetrics.widthPixels - UiUtils.dpToPx(180))
+        binding.nativeAdTitle.text = nativeAd.headline
         // Media is set only when mediaContent is non-null. Otherwise mediaView keeps whatever it held.
         nativeAd.mediaContent?.let {
             binding.nativeAdMedia.setMediaContent(it)
@@ -68,14 +68,14 @@ class ReportWithPiccolo(context: Context) : FrameLayout(context) {
             binding.nativeAdCallToAction.visibility = View.INVISIBLE
         } else {
             binding.nativeAdCallToAction.visibility = View.VISIBLE
-            (binding.nativeAdCallToAction)?.text = nativeAd.callToAction
+            binding.nativeAdCallToAction.text = nativeAd.callToAction
         }
 
-        // Similarly, set other assets like body, callToAction, icon, etc.
+        // Then the icon.
         if (nativeAd.icon == null) {
             binding.nativeAdIcon.visibility = View.GONE
         } else {
-            (binding.nativeAdIcon)?.setImageDrawable(nativeAd.icon?.drawable)
+            binding.nativeAdIcon.setImageDrawable(nativeAd.icon?.drawable)
             binding.nativeAdIcon.visibility = View.VISIBLE
         }
 
