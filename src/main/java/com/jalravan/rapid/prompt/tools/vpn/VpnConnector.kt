@@ -117,7 +117,7 @@ class VpnConnector : VpnStatus.StateListener {
 
     override fun setConnectedVPN(uuid: String?) {}
 
-    fun startConnection(activity: Activity?, needTimeCount: Boolean = true) {
+    fun startConnection(activity: Activity?, restartTimer: Boolean = true) {
         this.activity = activity
         if (timeoutTimer == null) {
             timedOut = false
@@ -129,7 +129,7 @@ class VpnConnector : VpnStatus.StateListener {
             }, 46000)
         }
 
-        if (needTimeCount) {
+        if (restartTimer) {
             Logger.log("count = $retryCount")
             // This path resets the 20 s attempt timer and drops any in-flight request. Recursive
             // calls pass false, so the server fetches share the same 20 s budget.
