@@ -1,4 +1,4 @@
-// Stand-in for Play services' KeepForSdk (the fragment calls it annotation.KeepAnnotation) (not in any served package): a marker annotation.
+// Stand-in for Play services' KeepForSdk (the fragment calls it annotation.KeepAnnotation): a marker annotation.
 package annotation;
 
 public @interface KeepAnnotation {

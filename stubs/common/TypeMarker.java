@@ -1,4 +1,4 @@
-// Stand-in for Play services' ShowFirstParty (the fragment calls it common.TypeMarker) (not in any served package): a marker annotation.
+// Stand-in for Play services' ShowFirstParty (the fragment calls it common.TypeMarker): a marker annotation.
 package common;
 
 public @interface TypeMarker {

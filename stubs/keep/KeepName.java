@@ -1,4 +1,4 @@
-// Stand-in for Play services' KeepName (the fragment calls it keep.KeepName) (not in any served package): a marker annotation.
+// Stand-in for Play services' KeepName (the fragment calls it keep.KeepName): a marker annotation.
 package keep;
 
 public @interface KeepName {

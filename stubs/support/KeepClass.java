@@ -1,4 +1,4 @@
-// Stand-in for Play services' KeepForSdk (the fragment calls it support.KeepClass) (not in any served package): a marker annotation.
+// Stand-in for Play services' KeepForSdk (the fragment calls it support.KeepClass): a marker annotation.
 package support;
 
 public @interface KeepClass {

@@ -1,4 +1,4 @@
-// Stand-in for the Play services marker that the fragment calls app.util.compat.Marker (not in any served package): a marker annotation.
+// Stand-in for the Play services marker that the fragment calls app.util.compat.Marker: a marker annotation.
 package app.util.compat;
 
 public @interface Marker {

@@ -1,4 +1,4 @@
-// Stand-in for Play services' Scope (not served here): an OAuth scope address.
+// Stand-in for Play services' Scope: an OAuth scope address.
 package com.google.android.gms.common.api;
 
 public final class Scope {
