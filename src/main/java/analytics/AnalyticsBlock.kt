@@ -1,7 +1,5 @@
-package analytics2
+package analytics
 
-import analytics.analyticsInstance
-import analytics.lock
 import com.google.firebase.analytics.FirebaseAnalytics
 
 /**
