@@ -31,11 +31,11 @@ class AuthHeaderInterceptor: Interceptor{
         // releases its connection.
         val peeking = response.peekBody(1024*1024)
         response.close()
-        val s = peeking.string()
-        val encrypt = CryptoUtil.decrypt(ApiConfig.endpoints.appKey,s)
-        Logger.log("IN --> ${request.url} \n $encrypt")
+        val body = peeking.string()
+        val decrypted = CryptoUtil.decrypt(ApiConfig.endpoints.appKey,body)
+        Logger.log("IN --> ${request.url} \n $decrypted")
         // Callers receive plaintext; the peeked body's content type is kept.
-        return response.newBuilder().body(ResponseBody.create(peeking.contentType(),encrypt)).build()
+        return response.newBuilder().body(ResponseBody.create(peeking.contentType(),decrypted)).build()
     }
 
 

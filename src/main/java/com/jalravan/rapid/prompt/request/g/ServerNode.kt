@@ -29,12 +29,12 @@ class ServerNode(
     var ping: Int = 9000
 
     var useTo: String? = null
-    var file: VpnProfile? = null
+    var profile: VpnProfile? = null
 
     var servernum: String? = null
 
     fun clear() {
         connectionParam = null
-        file = null
+        profile = null
     }
 }

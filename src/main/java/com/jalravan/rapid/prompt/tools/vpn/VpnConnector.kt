@@ -56,7 +56,7 @@ class VpnConnector : VpnStatus.StateListener {
     }
 
     private fun prepareConnection(emitter: ObservableEmitter<VpnProfile>) {
-        var profile = ConfigMemory.serverNode?.file
+        var profile = ConfigMemory.serverNode?.profile
         if (profile == null) {
             val parser = ConfigParser()
             val param = ConfigMemory.serverNode?.connectionParam
@@ -65,20 +65,20 @@ class VpnConnector : VpnStatus.StateListener {
             parser.parseConfig(InputStreamReader(stream))
             // The parsed profile is cached on the node, so a later attempt on the same node skips
             // parsing.
-            ConfigMemory.serverNode?.file = parser.convertProfile()
-            ConfigMemory.serverNode?.file?.mCompatMode = 0
+            ConfigMemory.serverNode?.profile = parser.convertProfile()
+            ConfigMemory.serverNode?.profile?.mCompatMode = 0
         }
 
-        if (ConfigMemory.serverNode?.file != null) {
+        if (ConfigMemory.serverNode?.profile != null) {
             // localAgent falls back to 0 when there is no config.
-            ConfigMemory.serverNode?.file?.local = ConfigMemory.config?.localAgent ?: 0
+            ConfigMemory.serverNode?.profile?.local = ConfigMemory.config?.localAgent ?: 0
             val profileManager = ProfileManager.getInstance(activity)
             // The profile is registered, saved and marked as connected before it is emitted for
             // starting.
-            profileManager.addProfile(ConfigMemory.serverNode?.file)
+            profileManager.addProfile(ConfigMemory.serverNode?.profile)
             ProfileManager.getInstance(activity).saveProfileList(activity)
-            ProfileManager.setConnectedVpnProfile(activity, ConfigMemory.serverNode?.file)
-            profile = ConfigMemory.serverNode?.file
+            ProfileManager.setConnectedVpnProfile(activity, ConfigMemory.serverNode?.profile)
+            profile = ConfigMemory.serverNode?.profile
             emitter.onNext(profile!!)
         } else {
             // This error reaches retryOrDisconnect with an empty reason.
